@@ -1,0 +1,13 @@
+package com.quavetix.wallpaper.localwp
+
+import com.syteza.server.ctseligib.a.databinding.ActivityAlbumFakeBinding
+
+// Shows the album picked in the popup and puts its name into the title.
+class AlbumActivityInitPopupClosure1x1(private val activity: AlbumActivity) : (Int) -> Unit {
+    override fun invoke(categoryIndex: Int) {
+        activity.currentCategoryIndex = categoryIndex
+        activity.mAdapter.oOOO0000(activity.categoryEntries[categoryIndex].value)
+        (activity.getBinding() as ActivityAlbumFakeBinding).tvAlbumName.text =
+            activity.categoryEntries[categoryIndex].key
+    }
+}

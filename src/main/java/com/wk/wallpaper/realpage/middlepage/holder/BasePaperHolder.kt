@@ -1,0 +1,25 @@
+package com.wk.wallpaper.realpage.middlepage.holder
+
+import android.view.View
+import unnamed.AdapterListener
+
+abstract class BasePaperHolder(view: View) : BaseHolder(view) {
+
+    private var listener: AdapterListener? = null
+
+    fun getListener(): AdapterListener? {
+        return listener
+    }
+
+    open fun setListener(lis :AdapterListener?) {
+        listener = lis
+    }
+
+    fun updateListener(lis :AdapterListener?) {
+        listener = lis
+    }
+
+    open fun onDetach() {
+    }
+
+}

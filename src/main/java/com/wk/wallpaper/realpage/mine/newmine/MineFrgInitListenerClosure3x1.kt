@@ -1,0 +1,12 @@
+package com.wk.wallpaper.realpage.mine.newmine
+
+import unnamed.StringDecryptor
+
+object MineFrgInitListenerClosure3x1 :(Boolean, Int?) -> Unit {
+
+    override fun invoke(b: Boolean, i: Int?) {
+        // Debug message is built but not emitted
+        StringDecryptor.decrypt("")
+        val message = StringDecryptor.decrypt("") + b + StringDecryptor.decrypt("") + i
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdCallback {
+    void onValues(int left, int top, int status);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdDataListener extends AdListener {
+    void accept(Object o);
+}

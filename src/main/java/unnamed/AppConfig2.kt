@@ -1,0 +1,7 @@
+package unnamed
+
+interface AppConfig2 {
+    companion object {
+        val KEY: String = StringDecryptor.decrypt("")
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ConfigCallback<T> {
+    void onSuccess(T t);
+    void onError(String error);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object Constants2 {
+    private val value = StringCipher.values("")
+}

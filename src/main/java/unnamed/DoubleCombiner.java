@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleCombiner {
+    double combine(double a, double b);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ErrorHandler {
+
+    void handleError(String msg, Throwable t);
+
+}

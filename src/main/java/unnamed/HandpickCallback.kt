@@ -1,0 +1,18 @@
+package unnamed
+
+import com.blizzard.tool.network.response.IResponse
+import com.wk.wallpaper.bean.HandpickBean
+
+class HandpickCallback(private val response: IResponse<HandpickBean>) :
+    IResponse<HandpickBean?> {
+
+    override fun onFailure(code: String?, msg: String?) {
+
+    }
+
+    override fun onSuccess(handpickBean: HandpickBean?) {
+        if (handpickBean != null) {
+            response.onSuccess(handpickBean)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public interface Listener {
+
+    void onDismiss();
+
+    void onError(int code, String message);
+
+
+    interface States {
+
+        int STATE_IDLE = 0;
+        int STATE_LOADING = 1;
+        int STATE_DONE = 2;
+        int STATE_FAILED = 3;
+    }
+}

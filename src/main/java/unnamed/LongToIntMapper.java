@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LongToIntMapper {
+
+    int applyAsInt(long operand);
+
+}

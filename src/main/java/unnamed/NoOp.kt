@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Does nothing.
+ */
+internal object NoOp {
+    @JvmStatic
+    fun doNothing() { /* no-op */
+    }
+}

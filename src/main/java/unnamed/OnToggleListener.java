@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnToggleListener {
+    void onToggle(boolean isEnabled, boolean isManual);
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Static helpers for creating the provider config builder and looking up providers.
+ */
+public class ProviderFactory
+{
+
+    /**
+     * Not instantiable.
+     */
+    private ProviderFactory()
+    {
+
+    }
+
+    /**
+     * Initializes the request manager with the app and returns a new config builder.
+     * @param application app to initialize with.
+     * @return a new ProviderConfig builder.
+     */
+    public static ProviderConfig.Builder createBuilder(Application application)
+    {
+        RequestManager.getInstance().init(application);
+        return new ProviderConfig.Builder();
+    }
+
+
+    /**
+     * Gets the provider for the domain from a new registry.
+     * @param domain the domain to look up.
+     * @return The provider for the domain.
+     */
+    public static Provider get(String domain)
+    {
+        return createProvider().get(domain);
+    }
+
+    private static ProviderRegistry createProvider()
+    {
+        return new DefaultProviderRegistry();
+    }
+
+    /**
+     * Looks up the provider for the domain in a new registry.
+     * @param domain the domain to look up.
+     * @return The provider for the domain.
+     */
+    public static Provider lookup(String domain)
+    {
+        return createProvider().lookup(domain);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+object ProviderHolder {
+
+    @JvmStatic
+    var provider: Provider = DefaultProvider()
+
+    @JvmStatic
+    fun initialize() {
+    }
+}

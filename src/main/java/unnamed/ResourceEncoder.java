@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.EncodeStrategy;
+
+public interface ResourceEncoder<T> extends Encoder<CacheResource<T>> {
+
+    @NonNull
+    EncodeStrategy getEncodeStrategy(@NonNull Options options);
+}

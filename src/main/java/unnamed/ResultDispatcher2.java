@@ -1,0 +1,26 @@
+package unnamed;
+
+public class ResultDispatcher2 {
+
+    public static void postError(final ConfigCallback callback, final String msg) {
+        if (callback != null) {
+            AsyncExecutor.post((new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError(msg);
+                }
+            }));
+        }
+    }
+
+    public static <T> void postSuccess(final ConfigCallback<T> callback, final T t) {
+        if (callback != null) {
+            AsyncExecutor.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess(t);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+public final class ServicesFiles {
+   public static final String SERVICES_DIR = "META-INF/services";
+
+   private ServicesFiles() {
+   }
+
+   public static void writeLines(Collection<String> lines, OutputStream output) throws IOException {
+      BufferedWriter w = new BufferedWriter(new OutputStreamWriter(output, TextEncodings.UTF_8));
+
+      for (String line : lines) {
+         w.write(line);
+         w.newLine();
+      }
+
+      w.flush();
+   }
+
+   public static String servicePath(String factoryName) {
+      return "META-INF/services/" + factoryName;
+   }
+
+   public static Set<String> readLines(InputStream input) throws IOException {
+      Set<String> allLines = new HashSet<>();
+      ResourceGuard guard = ResourceGuard.create();
+
+      try {
+         BufferedReader reader = guard.wrap(new BufferedReader(new InputStreamReader(input, TextEncodings.UTF_8)));
+
+         String readLine;
+         while((readLine = reader.readLine()) != null) {
+            // strip everything after '#'
+            int commentStart = readLine.indexOf(35);
+            if (commentStart >= 0) {
+               readLine = readLine.substring(0, commentStart);
+            }
+
+            readLine = readLine.trim();
+            if (!readLine.isEmpty()) {
+               allLines.add(readLine);
+            }
+         }
+
+         return allLines;
+      } catch (Throwable e) {
+         throw guard.record(e);
+      } finally {
+         guard.close();
+      }
+   }
+}

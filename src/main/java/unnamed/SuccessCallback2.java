@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SuccessCallback2<T> {
+
+    void onSuccess(T t);
+
+}

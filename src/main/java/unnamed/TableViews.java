@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class TableViews {
+
+    public static Set rowKeySetView(final Table table) {
+        return table.rowKeySet();
+    }
+
+    public static Map rowMapView(final Table table) {
+        return table.rowMap();
+    }
+}

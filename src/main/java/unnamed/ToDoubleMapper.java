@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ToDoubleMapper<T> {
+    double toDouble(T value);
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypedDoubleConsumer<T> {
+    void acceptValue(T t, double d);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.function.Supplier;
+
+@FunctionalInterface
+@GwtCompatible
+public interface ValueSupplier<T> extends Supplier<T> {
+   @Override
+   @CanIgnoreReturnValue
+   T get();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewPredicate {
+
+    boolean isFocusable(View v);
+
+    boolean isClickable(View v);
+}

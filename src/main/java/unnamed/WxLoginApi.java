@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface WxLoginApi {
+    LoginRequest getWxUserInfo();
+    void setCallback(LoginCallback callback);
+}
