@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The code's hidden strings. Every call returns its argument unchanged: nothing is decoded and no
+ * plain text or key stands in its place.
+ */
+public final class StringCipher {
+
+	private StringCipher() {
+	}
+
+	public static String decrypt(String value) {
+		return value;
+	}
+
+	public static String decode(String value) {
+		return value;
+	}
+
+	public static String values(String value) {
+		return value;
+	}
+}
