@@ -12,4 +12,10 @@ public interface IntConstants {
     int CONST_22 = 22;
     int CONST_23 = 23;
 
+    int TYPE_1 = 1;
+    int TYPE_2 = 2;
+    int TYPE_3 = 3;
+    int TYPE_10 = 10;
+    int TYPE_11 = 11;
+
 }
