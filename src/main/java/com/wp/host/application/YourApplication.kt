@@ -19,7 +19,6 @@ import unnamed.FeatureFlags
 import unnamed.MainProcessDelegate
 import unnamed.NetworkModeHelper
 import unnamed.PackageChecker
-import unnamed.SdkInitCallback
 import unnamed.SdkInitializer
 import unnamed.TaskScheduler
 
@@ -48,7 +47,7 @@ class YourApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        SdkInitializer.init(this, SdkInitCallback(), true, 900000L)
+        SdkInitializer.init(this)
         delegate = createDelegate(this)
         delegate.onCreate()
         val application: YourApplication = this

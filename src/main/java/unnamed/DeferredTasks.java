@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.elravo.pushactivity.LocalNotificationJudge;
+
+/**
+ * The app's periodic background tasks, started a little after launch.
+ */
+public final class DeferredTasks {
+
+    private DeferredTasks() {
+    }
+
+    public static void start() {
+        LocalNotificationJudge.startTimer();
+    }
+}

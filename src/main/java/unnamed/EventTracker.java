@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Analytics events of the main screen and its dialogs; hands on to EventTracker3.
+ */
+public final class EventTracker {
+
+    private EventTracker() {
+    }
+
+    public static void track(String eventName, String value) {
+        EventTracker3.track(eventName, value);
+    }
+
+    public static void trackEvent(String eventName, String value) {
+        EventTracker3.track(eventName, value);
+    }
+
+    public static void trackPageShow(String page) {
+        EventTracker3.track("page_show", page);
+    }
+
+    /** The tab the main screen shows first. */
+    public static void trackTitle(String title) {
+        EventTracker3.track("tab_show", title);
+    }
+}

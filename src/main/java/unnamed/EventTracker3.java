@@ -1,0 +1,50 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Analytics events: each call sends one event, its values as properties, through SensorsTracker.
+ */
+public final class EventTracker3 {
+
+    private EventTracker3() {
+    }
+
+    public static void track(String eventName, Object... values) {
+        JSONObject properties = new JSONObject();
+        try {
+            for (int i = 0; i < values.length; i++) {
+                properties.put(i == 0 ? "value" : "value" + i, String.valueOf(values[i]));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        SensorsTracker.track2(eventName, properties);
+    }
+
+    public static void trackEvent(String eventName, String value) {
+        track(eventName, value);
+    }
+
+    public static void trackClick(String eventName, String value) {
+        track(eventName, value);
+    }
+
+    public static void trackCustom(String eventName, String value) {
+        track(eventName, value);
+    }
+
+    public static void log(String eventName, String value) {
+        track(eventName, value);
+    }
+
+    public static void logEvent(String eventName, String value) {
+        track(eventName, value);
+    }
+
+    /** The tab the user selected on the main screen. */
+    public static void recordTab(String title) {
+        track("tab_select", title);
+    }
+}

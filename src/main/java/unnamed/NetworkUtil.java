@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Network state, the "offline" switch that the splash screen sets while its ad shows, and the
+ * member (VIP) state that the server's exchange / member answers store.
+ */
+public final class NetworkUtil {
+
+    private static final String PREFS = "member_state";
+    private static final String KEY_EXCHANGE_MEMBER = "exchange_member";
+    private static final String KEY_VALID_END_TIME = "valid_end_time";
+
+    /** Set by the splash screen: true while its ad is shown, so the screens after it skip their own ads. */
+    public static boolean offlineMode = false;
+
+    private NetworkUtil() {
+    }
+
+    public static boolean isOffline() {
+        return offlineMode;
+    }
+
+    public static boolean isNetworkAvailable() {
+        return NetworkChecker.isNetworkAvailable(Utils.getApp());
+    }
+
+    public static boolean isNetworkConnected() {
+        return isNetworkAvailable();
+    }
+
+    // Nothing sets this switch: off, which runs its caller's default branch.
+    public static boolean isRestricted() {
+        return false;
+    }
+
+    private static SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static void setIsExchangeVip(boolean member) {
+        prefs().edit().putBoolean(KEY_EXCHANGE_MEMBER, member).apply();
+    }
+
+    public static void saveExchangeMember(boolean member) {
+        setIsExchangeVip(member);
+    }
+
+    public static void setVipEndTime(String validEndTime) {
+        prefs().edit().putString(KEY_VALID_END_TIME, validEndTime).apply();
+    }
+
+    public static void saveValidEndTime(String validEndTime) {
+        setVipEndTime(validEndTime);
+    }
+
+    public static boolean isVip() {
+        return prefs().getBoolean(KEY_EXCHANGE_MEMBER, false);
+    }
+
+    public static boolean isHuaHuaMember() {
+        return isVip();
+    }
+
+    public static String getVipExpireTime() {
+        return prefs().getString(KEY_VALID_END_TIME, "");
+    }
+}
