@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request that an ad handler made to the ad source it picked.
+ */
+public class AdRequest {
+}
