@@ -73,6 +73,9 @@ class AdActionReporter(@JvmField val appContext: Context) : ApiClient(appContext
         }.method(1).build().request()
     }
 
+    /** Asks the server for the user's risk info (see queryRiskInfo). */
+    fun reportAction(update: Boolean) = queryRiskInfo(update)
+
     fun queryRiskInfo(update: Boolean) {
         val prefs = PrefsStore(
             appContext, "SceneAdExt_SP"

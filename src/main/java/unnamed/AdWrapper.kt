@@ -38,7 +38,7 @@ class AdWrapper @JvmOverloads constructor(
     var sensorTracker: SensorTracker = SensorTracker.create(context, this)
 
     init {
-        this.adHandler = XYAdHandler(context, request, pi, object : AdListener2 {
+        this.adHandler = XYAdHandler(context, request, pi, object : AdListener2() {
             // 广告展示
             override fun onAdShown() {
                 StringDecryptor.decrypt("")
@@ -164,7 +164,7 @@ class AdWrapper @JvmOverloads constructor(
                                 val sensor = tracker.sensorManager?.getDefaultSensor(4)
                                 tracker.sensorManager?.registerListener(tracker, sensor, 3)
                             }
-                            AdActionReporter(this@AdWrapper.context).reportAction(false)
+                            AdActionReporter(this@AdWrapper.context!!).reportAction(false)
                             val prefs = PrefsStore(this@AdWrapper.context, StringDecryptor.decrypt(""))
                             val currentTimeString = AppStartupReporter.getCurrentTimeString()
 
@@ -427,7 +427,7 @@ class AdWrapper @JvmOverloads constructor(
     /**
      * 传感器触发回调，写入当日标记
      */
-    override fun onCallback(i: Int, x: Int, y: Int) {
+    override fun onValues(i: Int, x: Int, y: Int) {
         val str: String = StringDecryptor.decrypt("")
         String.format(str, *arrayOf<Any>(Integer.valueOf(i), Integer.valueOf(x), Integer.valueOf(y)))
         StringDecryptor.decrypt("")
