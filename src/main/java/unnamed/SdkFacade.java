@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.Utils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Facade of the maker's SDK: the application, the debug switch, the channel, analytics events,
+ * in-app purchase and the SDK's page launcher.
+ */
+public class SdkFacade {
+    private static final FunctionInnerBuy INNER_BUY = new FunctionInnerBuy();
+
+    public static Application getApplication() {
+        return Utils.getApp();
+    }
+
+    /** The SDK runs in debug mode when the app's test mode is on. */
+    public static boolean isDebugMode() {
+        return NetworkModeHelper.isDebugMode();
+    }
+
+    /** Leaves debug mode. */
+    public static void resetDebug() {
+        NetworkModeHelper.setDebugMode(false);
+    }
+
+    public static String resolveChannel(Context context) {
+        return ChannelHelper.getChannel(context);
+    }
+
+    /** Sends an analytics event with its properties. */
+    public static void sendEventWithData(String event, JSONObject data) {
+        SensorsDataAPI.sharedInstance().track(event, data);
+    }
+
+    public static FunctionInnerBuy getInnerBuy() {
+        return INNER_BUY;
+    }
+
+    /**
+     * Opens the page that a launch JSON describes, {"type":"webview","param":{"htmlUrl":...}}:
+     * the page's URL opens in the browser. Other page types are not known here.
+     */
+    public static void openUrl(Context context, String launchJson) {
+        try {
+            JSONObject launch = new JSONObject(launchJson);
+            JSONObject param = launch.optJSONObject("param");
+            if (!"webview".equals(launch.optString("type")) || param == null) {
+                return;
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(param.optString("htmlUrl")));
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the maker's SDK service interfaces (com.xiang.yun, not served here): IUserService,
+ * the user (sign-in) module's service, which ServiceLocator2 registers.
+ */
+package com.xiang.yun.common.base.services;
+
+import unnamed.Service2;
+
+public interface IUserService extends Service2 {
+}
