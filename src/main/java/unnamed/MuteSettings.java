@@ -260,4 +260,102 @@ public class MuteSettings {
     public static void putInt2(String key, int value, Context context) {
         getPrefs(context).edit().putInt(key, value).commit();
     }
+
+    public static boolean isWallpaperMuted(Context context) {
+        return isPreviewShown(context);
+    }
+
+    public static void setWallpaperMuted(boolean muted, Context context) {
+        setLiveWallpaperFlag(muted, context);
+    }
+
+    /** Whether the live wallpaper plays muted (shared with isWallpaperMuted). */
+    public static boolean isPreviewShown(Context context) {
+        return getBoolean2("wallpaper_muted", false, context);
+    }
+
+    public static void setLiveWallpaperFlag(boolean muted, Context context) {
+        putBoolean2("wallpaper_muted", muted, context);
+    }
+
+    public static boolean isAutoPlay(Context context) {
+        return getBoolean2("live_wallpaper_enabled", true, context);
+    }
+
+    public static void setLiveWallpaperEnabled(boolean enabled, Context context) {
+        putBoolean2("live_wallpaper_enabled", enabled, context);
+    }
+
+    public static String getWallpaperPath(Context context) {
+        return getStringByKey("wallpaper_path", context);
+    }
+
+    public static void setWallpaperPath(String path, Context context) {
+        putString2("wallpaper_path", path, context);
+    }
+
+    public static String getSavedPath(Context context) {
+        return getStringByKey("pending_wallpaper_path", context);
+    }
+
+    public static void setPendingWallpaperPath(String path, Context context) {
+        putString2("pending_wallpaper_path", path, context);
+    }
+
+    public static int getSavedIndex(Context context) {
+        return getIntByKey("saved_index", context);
+    }
+
+    public static void setSavedIndex(int index, Context context) {
+        putInt2("saved_index", index, context);
+    }
+
+    /** How long each wallpaper of the list stays before the next one. */
+    public static long getSavedTime(Context context) {
+        return getRefreshInterval(context);
+    }
+
+    public static long getLastSwitchTime(Context context) {
+        return getLong2("last_switch_time", context);
+    }
+
+    public static void saveTimestamp(long timestamp, Context context) {
+        putLong2("last_switch_time", timestamp, context);
+    }
+
+    public static void setSoundEnabled(boolean enabled, Context context) {
+        putBoolean2("sound_enabled", enabled, context);
+    }
+
+    public static boolean isShowTipEnabled(Context context) {
+        return getBoolean2("show_tip", true, context);
+    }
+
+    public static void setShowTip(boolean enabled, Context context) {
+        putBoolean2("show_tip", enabled, context);
+    }
+
+    public static boolean isPlaybackPaused(Context context) {
+        return getBoolean2("playback_paused", false, context);
+    }
+
+    public static boolean isChargeEnabled(Context context) {
+        return getBoolean2("charge_enabled", true, context);
+    }
+
+    public static void setChargeEnabled(boolean enabled, Context context) {
+        putBoolean2("charge_enabled", enabled, context);
+    }
+
+    public static boolean isChargeVoiceMuted(Context context) {
+        return getBoolean2("charge_voice_muted", false, context);
+    }
+
+    public static void setChargeVoiceMuted(boolean muted, Context context) {
+        putBoolean2("charge_voice_muted", muted, context);
+    }
+
+    public static void setHouseholdEnabled(boolean enabled, Context context) {
+        putBoolean2("household_enabled", enabled, context);
+    }
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.blankj.utilcode.util.Utils;
+
+/** Records the latest value of a start-up flag (ad load/show steps) in the file "flag_store". */
+public final class FlagStore {
+
+    private FlagStore() {
+    }
+
+    public static void record(String key, String value) {
+        new PrefsStore(Utils.getApp(), "flag_store").putString(key, value);
+    }
+}
