@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.BarUtils;
+
+/**
+ * Makes the status bar transparent over the content and picks its icon colour: the boolean of
+ * each call asks for dark icons (a light status bar).
+ */
+public final class StatusBarHelper {
+
+    private StatusBarHelper() {
+    }
+
+    private static void apply(Activity activity, boolean darkIcons) {
+        BarUtils.transparentStatusBar(activity);
+        BarUtils.setStatusBarLightMode(activity, darkIcons);
+    }
+
+    public static void setLightStatusBar(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
+
+    public static void setLightMode(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
+
+    public static void setStatusBarLight(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
+
+    public static void applyStatusBar(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
+
+    public static void setDarkMode(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
+}
