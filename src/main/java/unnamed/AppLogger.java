@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Debug log lines of the start screens. */
+public final class AppLogger {
+
+    private static final String TAG = "AppLogger";
+
+    private AppLogger() {
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+}
