@@ -69,6 +69,8 @@ public class AnalyticsConfig {
     private String webUrl="http://web.portal.example/"; //网站地址
     private String appId;
     private boolean autoTrack;
+    // No builder option sets it: ads stay on, the code's default branch.
+    private boolean adDisabled;
 
     public AnalyticsConfig() {
         eventSource = "";
@@ -142,6 +144,10 @@ public class AnalyticsConfig {
      */
     public String getProductIdPrefix() {
         return productIdPrefix;
+    }
+
+    public String getProductId() {
+        return getProductIdPrefix();
     }
 
     /**
@@ -333,6 +339,14 @@ public class AnalyticsConfig {
      */
     public List<Class<?>> getIgnoredClasses() {
         return ignoredClasses;
+    }
+
+    public List<Class<?>> getExcludedActivities() {
+        return getIgnoredClasses();
+    }
+
+    public boolean isAdDisabled() {
+        return adDisabled;
     }
 
     /**

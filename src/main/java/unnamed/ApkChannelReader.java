@@ -42,6 +42,11 @@ public final class ApkChannelReader {
         }
     }
 
+    public static @Nullable
+    String getValue(@NonNull Context context, @NonNull String extraName) {
+        return getChannelValue(context, extraName);
+    }
+
     /**
      * 读取渠道信息，得到Key-Value
      * 如果需要高效读取，请自行缓存

@@ -182,6 +182,16 @@ public class AppFileCache {
         }
     }
 
+    /** The server host chosen on the debug screen (file A). */
+    public static String getModifiedHost() {
+        return getValueA();
+    }
+
+    /** The channel chosen on the debug screen (file C). */
+    public static String getModifiedChannel() {
+        return getValueC();
+    }
+
     /**
      * 获取当前产品ID对应的缓存值：从默认缓存文件中获取当前产品ID对应的值
      *

@@ -18,6 +18,10 @@ public class NetworkModeHelper {
         return debugMode;
     }
 
+    public static boolean isTestMode() {
+        return isDebugMode();
+    }
+
     public static boolean isTargetNetwork() {
         if (debugMode) {
             // 优先使用修改的网络环境

@@ -84,6 +84,10 @@ public class RequestQueueHolder {
         return defaultQueue;
     }
 
+    public static RequestQueue getRequestQueue(Context context) {
+        return getDefaultQueue(context);
+    }
+
     public static class SerialExecutor implements Executor {
         public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
         public Runnable active;
