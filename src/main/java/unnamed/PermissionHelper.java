@@ -1,21 +1,27 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
+import com.blizzard.tool.utils.permission.PermissionGuideActivity;
 import com.xiang.yun.standard.PermissionTipDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -30,7 +36,7 @@ public class PermissionHelper {
     private static final String LOG_TAG = StringDecryptor.decrypt("");
     /** 单日毫秒数：1天 = 24 * 60 * 60 * 1000 */
     private static final int ONE_DAY_MILLIS = 24 * 60 * 60 * 1000;
-    private static PermissionHelper instance = null;
+    public static PermissionHelper instance = new PermissionHelper();
     private long lastRequestTime;
     private long lastRequestTimeAlt;
     private PermissionStore permissionStore;
@@ -283,4 +289,98 @@ public class PermissionHelper {
         permissionStore.clear();
     }
 
+    /**
+     * 读写权限
+     */
+    private static final String[] storagePermissions = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    /**
+     * 读取手机状态
+     */
+    private static final String[] phonePermissions = {
+            Manifest.permission.READ_PHONE_STATE
+    };
+
+    private static boolean hasPermissions(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // 要求传入一个非空缓存key
+    private static void checkCacheKey(String key) {
+        if (key.isEmpty()) {
+            throw new IllegalArgumentException("缓存key不能为空字符串");
+        }
+    }
+
+    public static void requestPhonePermission(Context context, String cacheKey, PermissionCallback callback) {
+        checkCacheKey(cacheKey);
+        if (hasPermissions(context, phonePermissions)) {
+            callback.onGranted();
+        } else if (!SharedPreferenceHelper.getBoolean(cacheKey, true) && AccountUtils.isLoggedIn()) {//已经登录且之前已经提醒过用户，则不再申请
+            callback.onDenied();
+            ToastUtils.showLong("请先到设置页打开手机权限以使用来电闪光功能");
+        } else {
+            //进行申请权限
+            callback.cacheKey = cacheKey;
+            callback.deniedMessage = "请打开手机权限以使用来电闪光功能";
+            PermissionUtils.permission(phonePermissions).callback(callback).request();
+        }
+    }
+
+    public static void requestStoragePermission(Context context, String cacheKey, PermissionCallback callback) {
+        checkCacheKey(cacheKey);
+        if (hasPermissions(context, storagePermissions)) {
+            callback.onGranted();
+        } else if (!SharedPreferenceHelper.getBoolean(cacheKey, true) && AccountUtils.isLoggedIn()) {//已经登录且之前已经提醒过用户，则不再申请
+            ToastUtils.showLong("请先到设置页打开存储权限");
+        } else {
+            callback.cacheKey = cacheKey;
+            callback.deniedMessage = "请同意存储权限后才能使用该功能";
+            if (ActivityUtils.getTopActivity() instanceof AppCompatActivity) {
+                PermissionGuideActivity.show(
+                        (AppCompatActivity) ActivityUtils.getTopActivity(), "产品权限使用说明：用于读写数据，保存图片等功能",
+                        (grantAll, grantedList, deniedList) -> {
+                            if (grantAll) {
+                                callback.onGranted();
+                            } else {
+                                callback.onDenied();
+                            }
+                        },
+                        Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+            }
+        }
+    }
+
+    /**
+     * 申请存储权限（见 requestStoragePermission）
+     */
+    public void requestPermission(Context context, String cacheKey, PermissionCallback callback) {
+        requestStoragePermission(context, cacheKey, callback);
+    }
+
+    public abstract static class PermissionCallback implements PermissionUtils.SimpleCallback {
+
+        String cacheKey = "";
+
+        String deniedMessage = "";
+
+        @Override
+        public void onDenied() {
+            if (!cacheKey.isEmpty()) {
+                SharedPreferenceHelper.putBoolean(cacheKey, false);
+            }
+
+            if (!deniedMessage.isEmpty()) {
+                ToastUtils.showLong(deniedMessage);
+            }
+        }
+    }
 }
