@@ -16,6 +16,14 @@ public class DimenUtils {
     return (int)(dp*density + 0.5f);
   }
 
+  public static int dp2px(float dp) {
+    return dpToPx(dp);
+  }
+
+  public static int dp(float dp) {
+    return dpToPx(dp);
+  }
+
   public static int pxToDp(float px) {
     return (int)(px / density + 0.5f);
   }

@@ -46,6 +46,15 @@ public class ProgressTracker {
         return this;
     }
 
+    public ProgressTracker onProgress(Listener listener) {
+        return setListener(listener);
+    }
+
+    /** Sets the listener that reset() tells of the end; null: nobody is told. */
+    public void setFinishListener(Listener listener) {
+        this.listener = listener;
+    }
+
     public void start() {
         handler.sendEmptyMessage(MSG_UPDATE);
     }

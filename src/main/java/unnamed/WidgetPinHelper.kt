@@ -18,6 +18,12 @@ import com.wk.wallpaper.widget.DailyWallpaperWidget
  */
 object WidgetPinHelper {
 
+    /** The helper itself, for Java callers (WidgetPinHelper.instance). */
+    @JvmField
+    val instance: WidgetPinHelper = this
+
+    fun getInstance(): WidgetPinHelper = this
+
     private fun requestPinWidget(context: Context): Boolean {
         val isRequestPinAppWidgetSupported = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && (RomUtils.isOppo() || RomUtils.isOneplus() || RomUtils.isHuawei())) {
             val appWidgetManager = AppWidgetManager.getInstance(context)
