@@ -9,12 +9,11 @@ import android.hardware.SensorManager;
 import java.lang.ref.WeakReference;
 
 /**
- * Gyroscope listener that AdWrapper registers while a reward video plays: when the phone turns
- * (any axis faster than {@link #MOVE_RAD_PER_S}) it reports the three rates, in hundredths of a
- * radian per second, to its callback.
+ * Gyroscope listener of a rewarded ad: the ad wrapper registers it with {@link #sensorManager}
+ * while the reward video plays; each reading goes to the callback as rotation rates
+ * (milliradians per second around x and y) and the reading's accuracy.
  */
 public class SensorTracker implements SensorEventListener {
-    private static final float MOVE_RAD_PER_S = 0.5f;
 
     public WeakReference<Context> contextRef;
     public SensorManager sensorManager;
@@ -31,12 +30,7 @@ public class SensorTracker implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        float x = event.values[0];
-        float y = event.values[1];
-        float z = event.values[2];
-        if (Math.abs(x) > MOVE_RAD_PER_S || Math.abs(y) > MOVE_RAD_PER_S || Math.abs(z) > MOVE_RAD_PER_S) {
-            callback.onValues(Math.round(x * 100), Math.round(y * 100), Math.round(z * 100));
-        }
+        callback.onValues(Math.round(event.values[0] * 1000), Math.round(event.values[1] * 1000), event.accuracy);
     }
 
     @Override
