@@ -44,6 +44,16 @@ public class ProviderFactory
     }
 
     /**
+     * Gets the provider for prepared request params.
+     * @param params the request (url and parameters).
+     * @return The provider sending that request.
+     */
+    public static Provider get2(RequestParams params)
+    {
+        return new Provider(params);
+    }
+
+    /**
      * Looks up the provider for the domain in a new registry.
      * @param domain the domain to look up.
      * @return The provider for the domain.
