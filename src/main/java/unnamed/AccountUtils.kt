@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Whether the user is signed in, from the server's user record ([TimeUtils2]).
+ */
+object AccountUtils {
+
+    val isLoggedIn: Boolean
+        get() = TimeUtils2.isLoggedIn()
+}
