@@ -1,0 +1,353 @@
+/*
+ * Stands in for the maker's content server, which the app's network layer calls (tab list, app
+ * config, red packet, user and VIP info, product config, wallpaper lists and operations). It is a
+ * small JDK-only HTTP server answering from the JSON files in its data folder (stubs/server/data),
+ * computing its answers from them (pages, sorts, filters, counts), plus solid-colour placeholder
+ * PNGs made on request and a plain page for the web (h5) urls.
+ *
+ * Protocol (the one the app's RequestManager/Provider speak): a POST with a JSON body of params;
+ * the answer {"code": 0, "msg": "ok", "data": ...}. Wallpaper pages are sent as the Base64 of their
+ * JSON text (EncodeUtils.aDe1 decodes them). Any other path, the base path included, gets HTTP 404
+ * with the failure envelope {"code": 404, "msg": "...", "data": null}.
+ *
+ * Start: java contentserver.ContentServer [port [dataDir]]   (port 8765, dataDir stubs/server/data)
+ * The app finds it through the system property wallpaper.server.url or the manifest meta-data
+ * com.wp.host.SERVER_URL. Tests call ContentServer.start(0) and stop the returned server.
+ */
+package contentserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+/** The content server: see the header comment. */
+public final class ContentServer {
+
+    public static final int DEFAULT_PORT = 8765;
+    public static final String DEFAULT_DATA_DIR = "stubs/server/data";
+
+    private static final Pattern IMAGE = Pattern.compile("/img/([0-9a-fA-F]{6})/(\\d{1,4})x(\\d{1,4})\\.png");
+    private static final int PAGE_SIZE = 20;
+
+    private final Path dataDir;
+    private final AtomicInteger devices = new AtomicInteger();
+    /** Operation counts per wallpaper id and operation. */
+    private final Map<String, Integer> operations = new LinkedHashMap<>();
+    /** Ids of the wallpapers liked (operation 1), in the order of liking. */
+    private final Set<Long> liked = new LinkedHashSet<>();
+
+    private ContentServer(Path dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        Path dataDir = Paths.get(args.length > 1 ? args[1] : DEFAULT_DATA_DIR);
+        HttpServer server = start(port, dataDir);
+        System.out.println("content server on http://" + server.getAddress().getHostString() + ":"
+                + server.getAddress().getPort()
+                + " (data " + dataDir.toAbsolutePath() + ")");
+    }
+
+    /** Starts on the port (0: a free one) with the default data folder; stop it with stop(0). */
+    public static HttpServer start(int port) throws IOException {
+        return start(port, Paths.get(DEFAULT_DATA_DIR));
+    }
+
+    public static HttpServer start(int port, Path dataDir) throws IOException {
+        ContentServer content = new ContentServer(dataDir);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", content::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+            Thread thread = new Thread(runnable, "content-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.start();
+        return server;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            Matcher image = IMAGE.matcher(path);
+            if (image.matches()) {
+                send(exchange, 200, "image/png", png(Integer.parseInt(image.group(1), 16),
+                        Integer.parseInt(image.group(2)), Integer.parseInt(image.group(3))));
+            } else if (path.startsWith("/h5/") || path.startsWith("/h5-backup/")) {
+                String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
+                        + "</title></head><body><h1>" + path + "</h1></body></html>";
+                send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            } else {
+                Object data = answer(path, params(exchange), base);
+                String json = Json.write(envelope(0, "ok", data));
+                send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Failure failure) {
+            String json = Json.write(envelope(failure.code, failure.getMessage(), null));
+            send(exchange, failure.status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            String json = Json.write(envelope(500, String.valueOf(e), null));
+            send(exchange, 500, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The data of the answer at the path, computed from the data files and the params; "{base}" in
+     * the files stands for the server's own url.
+     */
+    private Object answer(String path, Map<String, Object> params, String base) {
+        switch (path) {
+            case "/api/tab/list":
+                return sortedBy(list("tabs.json", base), "index", false);
+            case "/api/config":
+                return data("config.json", base);
+            case "/api/redpacket/info":
+                return data("redpacket.json", base);
+            case "/api/product/config":
+                return data("product.json", base);
+            case "/api/vip/info":
+                return data("vip.json", base);
+            case "/api/vip/exchange":
+                return data("exchange.json", base);
+            case "/api/user/info":
+                return user(params, base);
+            case "/api/wallpaper/hot":
+                return encoded(page(sortedBy(list("wallpapers.json", base), "likes", true), params));
+            case "/api/wallpaper/latest":
+                return encoded(page(sortedBy(list("wallpapers.json", base), "createTime", true), params));
+            case "/api/wallpaper/category":
+                return encoded(page(inCategory(list("wallpapers.json", base), params.get("categoryId")), params));
+            case "/api/wallpaper/operate":
+            case "/api/wallpaper/operate/json":
+            case "/api/wallpaper/operate/flag":
+            case "/api/wallpaper/operate/default":
+                return operate(params);
+            case "/api/wallpaper/like/list":
+                return likeList(params);
+            default:
+                throw new Failure(404, 404, "no such endpoint: " + path);
+        }
+    }
+
+    /** The user record: not signed in unless the data says so; the device id is the one sent, or a new one. */
+    private Object user(Map<String, Object> params, String base) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> record = (Map<String, Object>) data("user.json", base);
+        Object deviceId = params.get("deviceId");
+        record.put("deviceId", deviceId instanceof String && !((String) deviceId).isEmpty()
+                ? deviceId : "device-" + devices.incrementAndGet());
+        return record;
+    }
+
+    private List<Map<String, Object>> inCategory(List<Map<String, Object>> records, Object categoryId) {
+        if (categoryId == null || String.valueOf(categoryId).isEmpty()) {
+            return records;
+        }
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> record : records) {
+            if (String.valueOf(categoryId).equals(String.valueOf(record.get("categoryId")))) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    /** One page of the records: {records, total, size, current, pages}; params "page" (from 1) and "size". */
+    private Map<String, Object> page(List<Map<String, Object>> records, Map<String, Object> params) {
+        int size = (int) number(params.get("size"), PAGE_SIZE);
+        int current = (int) number(params.get("page"), 1);
+        int total = records.size();
+        int from = Math.min(total, Math.max(0, (current - 1) * size));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("records", new ArrayList<>(records.subList(from, Math.min(total, from + size))));
+        page.put("total", (long) total);
+        page.put("size", (long) size);
+        page.put("current", (long) current);
+        page.put("pages", (long) ((total + size - 1) / size));
+        return page;
+    }
+
+    /** Counts an operation (1: like) on a wallpaper: params "id" and "operate". */
+    private synchronized Object operate(Map<String, Object> params) {
+        if (!(params.get("id") instanceof Number) || !(params.get("operate") instanceof Number)) {
+            throw new Failure(200, -1, "id and operate are required");
+        }
+        long id = ((Number) params.get("id")).longValue();
+        long operate = ((Number) params.get("operate")).longValue();
+        String key = id + "/" + operate;
+        int count = operations.merge(key, 1, Integer::sum);
+        if (operate == 1) {
+            liked.add(id);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("id", id);
+        result.put("operate", operate);
+        result.put("count", (long) count);
+        return result;
+    }
+
+    /** The liked wallpapers, a page at a time: {current, pages, list: [{wallpaperId}]}. */
+    private synchronized Object likeList(Map<String, Object> params) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Long id : liked) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("wallpaperId", id);
+            all.add(item);
+        }
+        Map<String, Object> page = page(all, params);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("current", page.get("current"));
+        result.put("pages", page.get("pages"));
+        result.put("list", page.get("records"));
+        return result;
+    }
+
+    private static String encoded(Object data) {
+        return Base64.getEncoder().encodeToString(Json.write(data).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static List<Map<String, Object>> sortedBy(List<Map<String, Object>> records, String key, boolean descending) {
+        Comparator<Map<String, Object>> order = Comparator.comparingDouble(r -> number(r.get(key), 0));
+        records.sort(descending ? order.reversed() : order);
+        return records;
+    }
+
+    private static double number(Object value, double fallback) {
+        return value instanceof Number ? ((Number) value).doubleValue() : fallback;
+    }
+
+    private Object data(String file, String base) {
+        try {
+            String text = new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8);
+            return Json.parse(text.replace("{base}", base));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> list(String file, String base) {
+        return (List<Map<String, Object>>) data(file, base);
+    }
+
+    /** The JSON body's params; none when the body is not a JSON object. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> params(HttpExchange exchange) throws IOException {
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        try {
+            Object parsed = Json.parse(body);
+            if (parsed instanceof Map) {
+                return (Map<String, Object>) parsed;
+            }
+        } catch (IllegalArgumentException notJson) {
+            // an empty or encoded body carries no params the server reads
+        }
+        return new LinkedHashMap<>();
+    }
+
+    private static Map<String, Object> envelope(int code, String msg, Object data) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", (long) code);
+        envelope.put("msg", msg);
+        envelope.put("data", data);
+        return envelope;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** A solid-colour RGB PNG of the given size. */
+    static byte[] png(int rgb, int width, int height) {
+        try {
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            try (DeflaterOutputStream deflate = new DeflaterOutputStream(raw)) {
+                byte[] row = new byte[1 + width * 3];
+                for (int x = 0; x < width; x++) {
+                    row[1 + x * 3] = (byte) (rgb >> 16);
+                    row[2 + x * 3] = (byte) (rgb >> 8);
+                    row[3 + x * 3] = (byte) rgb;
+                }
+                for (int y = 0; y < height; y++) {
+                    deflate.write(row);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            ByteBuffer header = ByteBuffer.allocate(13).putInt(width).putInt(height)
+                    .put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+            chunk(png, "IHDR", header.array());
+            chunk(png, "IDAT", raw.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        png.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(name);
+        png.write(data);
+        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** A request the server cannot answer: the HTTP status and the envelope's code and message. */
+    private static final class Failure extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int status;
+        final int code;
+
+        Failure(int status, int code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+}
