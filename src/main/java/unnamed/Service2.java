@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Application;
 
 /**
- * A module service of the SDK that ServiceLocator2 makes and initialises with the application.
+ * A module service that {@link ServiceLocator2} creates by class name and initialises with the app.
  */
 public interface Service2 {
+
     void init(Application application);
 }
