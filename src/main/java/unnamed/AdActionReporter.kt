@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class AdActionReporter(@JvmField val appContext: Context) : ApiClient(appContext) {
 
-    fun getBaseUrl(): String {
+    override fun getBaseUrl(): String {
         val service = ServiceLocator2.getService(
             IModuleSceneAdService::class.java
         )

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
+import com.tools.base.viewmodel.HuaHuaVipMsg;
 
 /**
  * Network state, the "offline" switch that the splash screen sets while its ad shows, and the
@@ -58,12 +59,14 @@ public final class NetworkUtil {
         setVipEndTime(validEndTime);
     }
 
+    /** A member by exchange, or by the membership the server reported for the signed-in user. */
     public static boolean isVip() {
-        return prefs().getBoolean(KEY_EXCHANGE_MEMBER, false);
+        return prefs().getBoolean(KEY_EXCHANGE_MEMBER, false) || isHuaHuaMember();
     }
 
     public static boolean isHuaHuaMember() {
-        return isVip();
+        HuaHuaVipMsg msg = VipState.get();
+        return msg != null && msg.isVip();
     }
 
     public static String getVipExpireTime() {
