@@ -71,8 +71,7 @@ abstract class Db : RoomDatabase() {
             return INSTANCE
         }
 
-        val dao: SettingDao
-            get() = getOrCreateDatabase()?.dao ?: buildDatabase().dao
+        fun getDao(): SettingDao = getOrCreateDatabase()?.dao ?: buildDatabase().dao
 
         /**
          * 统一的 Observable 转换逻辑
@@ -100,6 +99,8 @@ abstract class Db : RoomDatabase() {
             val db = getOrCreateDatabase() ?: buildDatabase()
             return block (db.dao)
         }
+
+        fun <R> sync2(block: (SettingDao) -> R): R = sync(block)
 
         /**
          * 关闭数据库

@@ -233,7 +233,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.getHuaHuaVipData().observe(this) {
+        viewModel.huaHuaVipData.observe(this) {
             refreshUserInfo()
         }
         viewModel.fetchHuaHuaVip()

@@ -87,7 +87,7 @@ class MineFrg : AbstractFragment<FrgMineBinding>() {
                     binding.tvVipInfo.visibility = View.GONE
                 }
             }
-            WallpaperOperateModel.setUserState(1)
+            WallpaperOperateModel.syncLikeData(1)
         } else {
             if (!FeatureFlags.isAutoLoginMode() || DeviceUtils.isRestrictedDevice()) {
                 context?.let {

@@ -8,6 +8,6 @@ class MineFrgInitListenerClosure2x1(private val frg: MineFrg):(Boolean, Int?) ->
         // Debug message is built but not emitted
         StringDecryptor.decrypt("")
         val message = StringDecryptor.decrypt("") + b + StringDecryptor.decrypt("") + i
-        frg.setStatusBarClr()
+        frg.refreshUserInfo()
     }
 }

@@ -129,7 +129,7 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
                 ARouter.getInstance().build(StringCipher.decode("")).withString(StringCipher.decode(""),data.id.toString())
                     .withString(StringCipher.decode(""),"")
                     .withInt(StringCipher.decode(""), sourceType)
-                    .withInt(StringCipher.decode(""), viewModel.getPageIndex() - 1)
+                    .withInt(StringCipher.decode(""), viewModel.pageIndex - 1)
                     .withInt(StringCipher.decode(""), index)
                     .withInt(StringCipher.decode(""), 3)
                     .withBoolean(StringCipher.decode(""), false)
@@ -137,7 +137,7 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
             }else{
                 ARouter.getInstance().build(StringCipher.decode(""))
                     .withString(StringCipher.decode(""),"")
-                    .withInt(StringCipher.decode(""), viewModel.getPageIndex() - 1)
+                    .withInt(StringCipher.decode(""), viewModel.pageIndex - 1)
                     .withInt(StringCipher.decode(""), index)
                     .withInt(StringCipher.decode(""), 1)
                     .withInt(StringCipher.decode(""), sourceType)
@@ -160,7 +160,7 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
                 return
             }
             loadingMore = false
-            viewModel.setPageIndex(1)
+            viewModel.pageIndex = 1
             requestPage()
         }catch (e:Exception){
             StringCipher.decode("")
@@ -174,7 +174,7 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
                 LoadingHelper.show(context)
             }
         }
-        viewModel.loadPage(categoryId, viewModel.getPageIndex(),20, sourceType)
+        viewModel.loadPage(categoryId, viewModel.pageIndex,20, sourceType)
     }
 
     fun getItemDecoration1(): RecyclerView.ItemDecoration {
@@ -187,7 +187,7 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
     }
 
     override fun observeData() {
-        viewModel.getRecords().observe(viewLifecycleOwner) { records ->
+        viewModel.recordsBeans.observe(viewLifecycleOwner) { records ->
             if(listStyle == 2) {
                 if (!hasLoadedData) {
                     LoadingHelper.dismiss()
@@ -205,7 +205,7 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
                 }
                 binding.refreshLayout.setEnableLoadMore(false)
 
-                if(viewModel.getPageIndex() == 1){
+                if(viewModel.pageIndex == 1){
                     adapter?.clearData()
                 }
 
@@ -371,7 +371,7 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
     override fun onResume() {
         super.onResume()
         if(listStyle == 3) {
-            viewModel.setPageIndex(1)
+            viewModel.pageIndex = 1
             requestPage()
         }
     }

@@ -352,7 +352,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(), Cu
             StringCipher.decrypt(""),
             this
         ) { onImagePicked(activity, it) }
-        val liveData = mineViewModel.getVipLiveData()
+        val liveData = mineViewModel.vipLiveData
         liveData.observe(this) { onVipStatusChanged(activity, it) }
     }
 

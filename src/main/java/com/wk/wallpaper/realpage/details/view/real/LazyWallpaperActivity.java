@@ -339,7 +339,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
     public void onResume() {
         super.onResume();
         if (pendingSetting) {
-            mineViewModel.refreshVipStatus();
+            mineViewModel.fetchVipInfo();
         }
         if (!FeatureFlags.isAnyOldRestrictedVersion()) {
             if (viewModel != null && !DeviceUtils.isRestricted()
@@ -347,7 +347,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
                 viewModel.fetchCount();
             }
             if (!DeviceUtils.isRestricted() && !NetworkUtil.isVip()) {
-                mineViewModel.loadUserInfo();
+                mineViewModel.fetchExchangeVip();
             }
         }
     }

@@ -1,0 +1,49 @@
+package com.blizzard.tool.base.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Base of the app's screens: sets the screen's view binding as its content, then runs
+ * initView and initData. Subclasses name the binding hook differently (createBinding,
+ * inflateBinding, getViewBinding): each alias falls through to the next.
+ */
+public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompatActivity {
+
+    protected VB binding;
+
+    public VB getBinding() {
+        return binding;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = createBinding(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initView();
+        initData();
+    }
+
+    protected VB createBinding(LayoutInflater inflater) {
+        return inflateBinding(inflater);
+    }
+
+    protected VB inflateBinding(LayoutInflater inflater) {
+        return getViewBinding(inflater);
+    }
+
+    protected VB getViewBinding(LayoutInflater inflater) {
+        throw new IllegalStateException(getClass().getName() + " creates no view binding");
+    }
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
+}

@@ -1,0 +1,76 @@
+package com.wk.wallpaper.realpage.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.wk.wallpaper.R;
+
+import unnamed.DialogCallback;
+
+/**
+ * The app's plain question dialog: a title, a message and two buttons. The callback hears which
+ * button was pressed, or onDismiss when the dialog was closed without one.
+ */
+public class NormalDialog extends AppCompatDialog {
+
+    private final TextView titleView;
+    private final TextView positiveButton;
+    private final TextView negativeButton;
+    private final View closeButton;
+    private DialogCallback callback;
+    private boolean answered;
+
+    public NormalDialog(Context context, String message) {
+        super(context, R.style.NoBackGroundDialog);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_normal);
+        titleView = findViewById(R.id.tv_title);
+        TextView messageView = findViewById(R.id.tv_message);
+        messageView.setText(message);
+        positiveButton = findViewById(R.id.tv_confirm);
+        negativeButton = findViewById(R.id.tv_cancel);
+        closeButton = findViewById(R.id.iv_close);
+        positiveButton.setOnClickListener(v -> {
+            answered = true;
+            dismiss();
+            callback.onConfirm();
+        });
+        negativeButton.setOnClickListener(v -> {
+            answered = true;
+            dismiss();
+            callback.onCancel();
+        });
+        closeButton.setOnClickListener(v -> dismiss());
+        setOnDismissListener(d -> {
+            if (!answered) {
+                callback.onDismiss();
+            }
+        });
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        titleView.setText(title);
+    }
+
+    public void setCloseVisible(boolean visible) {
+        closeButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setPositiveText(String text) {
+        positiveButton.setText(text);
+    }
+
+    public void setNegativeText(String text) {
+        negativeButton.setText(text);
+    }
+
+    public void setCallback(DialogCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.wk.wallpaper.bean.WallPaperSourceBean;
+
+import java.util.List;
+
+/**
+ * Hands the list that the user clicked in on to the wallpaper detail page, which pages through it.
+ */
+public final class ClickStatistics {
+
+    private ClickStatistics() {
+    }
+
+    public static void record(List<WallPaperSourceBean.RecordsBean> records) {
+        ListCache.setWallpaperList(records);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.annotation.DrawableRes;
+
+import com.wk.wallpaper.R;
+
+/**
+ * Image options that the lists share.
+ */
+public final class ImageOptions {
+
+    private ImageOptions() {
+    }
+
+    /** The placeholder shown while a list image loads or when it fails. */
+    @DrawableRes
+    public static int defaultImage() {
+        return R.drawable.icon_common_placeholder;
+    }
+}
