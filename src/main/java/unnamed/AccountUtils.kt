@@ -5,6 +5,7 @@ package unnamed
  */
 object AccountUtils {
 
+    @JvmStatic
     val isLoggedIn: Boolean
         get() = TimeUtils2.isLoggedIn()
 }

@@ -38,7 +38,6 @@ public class AppStartupReporter {
 
     /** The stored risk info (JSON text), "" before the server answered. */
     public static String getStoredId(Context context) {
-        String info = new PrefsStore(context, PREFS).getString(KEY_RISK_INFO);
-        return info == null ? "" : info;
+        return new PrefsStore(context, PREFS).getString(KEY_RISK_INFO, "");
     }
 }

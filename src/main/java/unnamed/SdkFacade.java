@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.xiang.yun.common.base.beans.wx.WxLoginResult;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONException;
@@ -48,8 +46,8 @@ public class SdkFacade {
     }
 
     /**
-     * Opens the page that a launch JSON describes, {"type":"webview","param":{"htmlUrl":...}}:
-     * the page's URL opens in the browser. Other page types are not known here.
+     * Opens the page that a launch JSON describes, {"type":"webview","param":{"htmlUrl":...}}, in
+     * the app's web page. Other page types are not known here.
      */
     public static void openUrl(Context context, String launchJson) {
         try {
@@ -58,13 +56,19 @@ public class SdkFacade {
             if (!"webview".equals(launch.optString("type")) || param == null) {
                 return;
             }
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(param.optString("htmlUrl")));
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            WebPageLauncher.startWebActivity(context, param.optString("htmlUrl"),
+                    param.optBoolean("isFullScreen", false), param.optBoolean("showTitle", true),
+                    param.optString("title"), !param.optString("injectJavascriptInterface").isEmpty(),
+                    param.optBoolean("takeOverBackPressed", false));
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** The WeChat sign-in: no sign-in service runs in this build, so it answers not signed in. */
+    public static void loginWithWechat(Context context, WxLoginCallback callback) {
+        WxLoginResult result = new WxLoginResult();
+        result.setResultCode(-1);
+        TaskScheduler.postDelayed(() -> callback.onLoginResult(result), 0);
     }
 }

@@ -8,7 +8,7 @@ import com.wp.host.module.main.MainActivity
 
 object SdkInitializer {
     private fun buildConfig(application: Application?): AnalyticsConfig {
-        val ignoredClasses = mutableListOf<Class<out Activity?>>().apply {
+        val ignoredClasses = mutableListOf<Class<*>>().apply {
             add(LaunchActivity::class.java)
             add(MainActivity::class.java)
         }

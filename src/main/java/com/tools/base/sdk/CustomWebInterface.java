@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ImageLoader;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ParamBuilder;
 import unnamed.ImageTarget;
 import unnamed.PermissionHelper;

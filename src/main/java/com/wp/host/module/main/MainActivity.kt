@@ -20,6 +20,7 @@ import com.tools.base.ui.MainSectionsPagerAdapter
 import com.wk.wallpaper.realpage.dialog.AdAskDialog
 import com.wk.wallpaper.realpage.mine.MineViewModel
 import com.wp.host.R
+import com.wp.host.module.main.bean.MainTabBean
 import com.wp.host.module.main.dialog.ExitDialog
 import com.wp.host.module.main.view.MainTabView
 import com.wp.host.module.main.view.NoSlideViewPager
@@ -145,10 +146,10 @@ class MainActivity : AppCompatActivity() {
                 StringCipher.decrypt(""),
                 StringCipher.decrypt("")
             )
-            if (getMainViewModel().redPacketInfo.value == null) {
+            if (getMainViewModel().getRedPacketInfo().value == null) {
                 BrowserLauncher.openUrl(this, AppConfig.getDefaultUrl(), true)
             } else {
-                if (getMainViewModel().redPacketInfo.value?.popupType == 1 && getMainViewModel().redPacketInfo.value?.redPacketInfo?.remainingReceiveCount != 0) {
+                if (getMainViewModel().getRedPacketInfo().value?.popupType == 1 && getMainViewModel().getRedPacketInfo().value?.redPacketInfo?.remainingReceiveCount != 0) {
                     BrowserLauncher.openUrl(this, AppConfig.getDefaultUrl(), true)
                 } else {
                     val url =
@@ -450,12 +451,12 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
 
         if (!ScreenTypeUtil.isLiteMode() && !DeviceUtils.isVip()) {
-            if (active) getMainViewModel().redPackInfo //获取红包信息
+            if (active) getMainViewModel().getRedPackInfo() //获取红包信息
         }
     }
 
     private fun observeViewModel() {
-        getMainViewModel().tabs.observe(this) {
+        getMainViewModel().getTabs().observe(this) {
             if (it.isNotEmpty()) {
                 findViewById<MainTabView>(R.id.tab_view).visibility = View.VISIBLE
                 findViewById<View>(R.id.error_view).visibility = View.GONE
@@ -463,7 +464,7 @@ class MainActivity : AppCompatActivity() {
 
                 findViewById<MainTabView>(R.id.tab_view).preloadTabIcons(it)
 
-                fragments = getMainViewModel().createFragments(it, intentTabId, intentPageIndex)
+                fragments = getMainViewModel().createFragments(it as MutableList<MainTabBean>, intentTabId, intentPageIndex)
 
                 hasSpecialTab = it.any { tab -> tab.id == 385 }
 
@@ -534,7 +535,7 @@ class MainActivity : AppCompatActivity() {
             }
             reloadTab = false
         }
-        getMainViewModel().redPacketInfo.observe(this) { redPackInfoBottom ->
+        getMainViewModel().getRedPacketInfo().observe(this) { redPackInfoBottom ->
             if (redPackInfoBottom == null) {
                 return@observe
             } else {
@@ -578,7 +579,7 @@ class MainActivity : AppCompatActivity() {
             }
             if (!ScreenTypeUtil.isLiteMode() && !DeviceUtils.isVip()) {
                 if (!NetworkUtil.isOffline()) {
-                    getMainViewModel().redPackInfo //获取红包信息
+                    getMainViewModel().getRedPackInfo() //获取红包信息
                 }
             }
         }

@@ -99,7 +99,7 @@ public class HZXProtocolDialog extends ProtocolDialog {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void initViews() {
+    public void initViews() {
         TextView tvDesc = findViewById(R.id.tv_desc);
         TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(StringDecryptor.decrypt(""));

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.blizzard.tool.base.ext.oO0OoO00
+import com.blizzard.tool.base.ext.setRoundBackground
 import com.wp.host.R
 import com.xiang.yun.common.base.common.ad.XYAdRequest
 import com.xiang.yun.component.views.style.INativeAdRender
@@ -143,7 +143,7 @@ class ExitDialog(val activity: Activity) : AppCompatDialog(activity) {
             findViewById<View>(com.wk.ai.R.id.btn_cancel)?.setVisibility(View.GONE)
 
             val tvExit = findViewById<TextView>(R.id.btn_exit) ?: return
-            tvExit.oO0OoO00(
+            tvExit.setRoundBackground(
                 StringCipher.decrypt(""),
                 StringCipher.decrypt(""),
                 StringCipher.decrypt(""),

@@ -8,7 +8,8 @@ import com.xiang.yun.R;
 
 /**
  * Dialog that shows the layout of {@link #getLayoutId()}; by default in the SDK's dialog style,
- * whose window fades and scales in and out. Subclasses set up their views in {@link #onCreate()}.
+ * whose window fades and scales in and out. Subclasses set up their views in {@link #initViews()}
+ * or {@link #onCreate()}.
  */
 public abstract class AnimationDialog extends Dialog {
 
@@ -22,8 +23,13 @@ public abstract class AnimationDialog extends Dialog {
 
     public abstract int getLayoutId();
 
-    /** Called once the layout is in place. */
+    /** Called once the layout is in place; sets up the views unless a subclass does it itself. */
     public void onCreate() {
+        initViews();
+    }
+
+    /** Sets up the views of the layout. */
+    public void initViews() {
     }
 
     @Override
@@ -36,5 +42,9 @@ public abstract class AnimationDialog extends Dialog {
     /** Closes the dialog; its window's exit animation plays. */
     public void closeDialog() {
         dismiss();
+    }
+
+    public void dismissDialog() {
+        closeDialog();
     }
 }

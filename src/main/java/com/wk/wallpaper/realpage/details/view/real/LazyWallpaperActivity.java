@@ -76,7 +76,7 @@ import unnamed.ShowSettingEvent;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecryptor;
 import unnamed.TimeUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserGuideEvent;
 import unnamed.WallpaperAdManager;
 import unnamed.WallpaperDownloader;

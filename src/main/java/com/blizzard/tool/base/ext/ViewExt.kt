@@ -1,0 +1,19 @@
+package com.blizzard.tool.base.ext
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+
+/** Hides the view and frees its space. */
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** A solid background of [color] ("#RRGGBB") with each corner's radius in pixels. */
+fun View.setRoundBackground(color: String, topLeft: String, topRight: String, bottomRight: String, bottomLeft: String) {
+    val radii = listOf(topLeft, topRight, bottomRight, bottomLeft).flatMap { r -> listOf(r.toFloat(), r.toFloat()) }
+    background = GradientDrawable().apply {
+        setColor(Color.parseColor(color))
+        cornerRadii = radii.toFloatArray()
+    }
+}

@@ -1,0 +1,20 @@
+package com.wk.wallpaper.realpage.chosen.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.blizzard.tool.base.fragment.AbstractFragment
+import com.wk.wallpaper.R
+import com.wk.wallpaper.databinding.FragmentChosenBinding
+
+/**
+ * The curated ("chosen") tab: the page that holds the curated collections, under its title.
+ */
+class ChosenFragment : AbstractFragment<FragmentChosenBinding>() {
+
+    override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChosenBinding =
+        FragmentChosenBinding.inflate(inflater, container, false)
+
+    override fun initView() {
+        binding.tvTitle.setText(R.string.chosen_title)
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Opens web pages in the app's web page (WebPageLauncher). The flag that callers pass says whether
+ * the page gets the app's JS bridge (the welfare and VIP pages use it; plain documents don't).
+ */
+public final class BrowserLauncher {
+
+    private BrowserLauncher() {
+    }
+
+    public static void openUrl(Context context, String url, boolean withBridge) {
+        WebPageLauncher.openWebViewWithHead(context, url, false, true, "", withBridge, false);
+    }
+
+    public static void openWebPage(Context context, String url, boolean withBridge) {
+        openUrl(context, url, withBridge);
+    }
+
+    public static void open(Context context, String url) {
+        openUrl(context, url, true);
+    }
+
+    /** The page covers the whole screen, without a title. */
+    public static void openInBrowser(Context context, String url, boolean withBridge) {
+        WebPageLauncher.openWebViewWithHead(context, url, true, false, "", withBridge, false);
+    }
+
+    /** A full-screen page that the user leaves only through the page itself (it takes back presses). */
+    public static void launch(Context context, String url) {
+        WebPageLauncher.openWebViewWithHead(context, url, true, false, "", true, true);
+    }
+
+    /** The welfare page, full screen. */
+    public static void launchDefault(Context context) {
+        launch(context, AppConfig.INSTANCE.getDefaultUrl());
+    }
+
+    /** The welfare page of restricted devices: the backup page, full screen. */
+    public static void launchRestricted(Context context) {
+        launch(context, AppConfig.INSTANCE.getBackupUrl("welfare"));
+    }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** The result type of callbacks that return nothing (they return null). */
-public final class Unit {
-
-    private Unit() {
-    }
-}

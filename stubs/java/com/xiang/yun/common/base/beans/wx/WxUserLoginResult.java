@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the maker's SDK sign-in (com.xiang.yun, not served here): the result of binding
+ * the signed-in WeChat user to the app's account.
+ */
+package com.xiang.yun.common.base.beans.wx;
+
+public class WxUserLoginResult {
+}
