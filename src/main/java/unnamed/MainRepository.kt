@@ -24,7 +24,9 @@ class MainRepository {
                 }
 
                 override fun onFailure(code: String?, message: String?) {
-                    onFailure(message)
+                    // no answer from the server ("-1"): no tabs, so the main screen offers its
+                    // no-network retry; a failure the server reports is passed on
+                    if (code == "-1") onSuccess(emptyList()) else onFailure(message)
                 }
             })
     }

@@ -1,0 +1,67 @@
+package com.wp.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+
+/** The host's part in the tests: the content server, the main looper, and screen PNGs. */
+public final class AppTestSupport {
+
+    private static HttpServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the content server on a free port (once) and points the app at it. */
+    public static synchronized void startServer() throws IOException {
+        if (server == null) {
+            server = ContentServer.start(0);
+        }
+        System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    /** Runs the main looper (its due and delayed tasks) until the condition holds, for up to 10 s. */
+    public static void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Draws the view as the screen shows it into target/screens/NAME.png. */
+    public static void saveScreen(View view, String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

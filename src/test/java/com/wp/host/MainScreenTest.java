@@ -1,0 +1,58 @@
+package com.wp.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.wp.host.module.main.MainActivity;
+import com.wp.host.module.main.dialog.ExitDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
+
+/** The main screen: no answer from the server, the retry, and the exit dialog on back. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void noAnswerShowsTheErrorViewAndRetryLoadsTheTabs() throws Exception {
+        try (ServerSocket unused = new ServerSocket(0)) {
+            System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + unused.getLocalPort());
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View error = main.findViewById(R.id.error_view);
+        AppTestSupport.runUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.loading_view).getVisibility());
+
+        AppTestSupport.startServer();
+        error.findViewById(R.id.no_network_retry_view).performClick();
+        AppTestSupport.runUntil(() -> main.findViewById(R.id.tab_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void backOffersTheExitDialogWhichClosesTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.runUntil(() -> main.findViewById(R.id.tab_view).getVisibility() == View.VISIBLE);
+
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ExitDialog);
+        dialog.findViewById(R.id.btn_exit).performClick();
+
+        assertTrue(main.isFinishing());
+    }
+}
