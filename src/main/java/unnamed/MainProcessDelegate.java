@@ -12,8 +12,10 @@ import java.lang.reflect.Method;
  */
 public class MainProcessDelegate extends DefaultAppDelegate {
 
-    /** The generated tables of com.alibaba.android.arouter.routes that are in the build. */
+    /** The generated tables of com.alibaba.android.arouter.routes in the build (arouter-api's own and the app's). */
     private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$wallpaper110784",
     };
 

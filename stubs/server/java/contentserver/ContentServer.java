@@ -19,6 +19,9 @@ package contentserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +29,6 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -43,8 +45,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 /** The content server: see the header comment. */
 public final class ContentServer {
@@ -52,7 +54,7 @@ public final class ContentServer {
     public static final int DEFAULT_PORT = 8765;
     public static final String DEFAULT_DATA_DIR = "stubs/server/data";
 
-    private static final Pattern IMAGE = Pattern.compile("/img/([0-9a-fA-F]{6})/(\\d{1,4})x(\\d{1,4})\\.png");
+    private static final Pattern IMAGE = Pattern.compile("/img/([0-9a-fA-F]{6})/(\\d{1,4})x(\\d{1,4})\\.(png|gif)");
     private static final int PAGE_SIZE = 20;
 
     private final Path dataDir;
@@ -99,8 +101,8 @@ public final class ContentServer {
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             Matcher image = IMAGE.matcher(path);
             if (image.matches()) {
-                send(exchange, 200, "image/png", png(Integer.parseInt(image.group(1), 16),
-                        Integer.parseInt(image.group(2)), Integer.parseInt(image.group(3))));
+                send(exchange, 200, "image/" + image.group(4), image(Integer.parseInt(image.group(1), 16),
+                        Integer.parseInt(image.group(2)), Integer.parseInt(image.group(3)), image.group(4)));
             } else if (path.startsWith("/h5/") || path.startsWith("/h5-backup/")) {
                 String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
                         + "</title></head><body><h1>" + path + "</h1></body></html>";
@@ -299,43 +301,20 @@ public final class ContentServer {
         return out.toByteArray();
     }
 
-    /** A solid-colour RGB PNG of the given size. */
-    static byte[] png(int rgb, int width, int height) {
+    /** A solid-colour image of the given size, as PNG or GIF. */
+    static byte[] image(int rgb, int width, int height, String format) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(rgb));
+        graphics.fillRect(0, 0, width, height);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            try (DeflaterOutputStream deflate = new DeflaterOutputStream(raw)) {
-                byte[] row = new byte[1 + width * 3];
-                for (int x = 0; x < width; x++) {
-                    row[1 + x * 3] = (byte) (rgb >> 16);
-                    row[2 + x * 3] = (byte) (rgb >> 8);
-                    row[3 + x * 3] = (byte) rgb;
-                }
-                for (int y = 0; y < height; y++) {
-                    deflate.write(row);
-                }
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteBuffer header = ByteBuffer.allocate(13).putInt(width).putInt(height)
-                    .put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
-            chunk(png, "IHDR", header.array());
-            chunk(png, "IDAT", raw.toByteArray());
-            chunk(png, "IEND", new byte[0]);
-            return png.toByteArray();
+            ImageIO.write(image, format, out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
-        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        png.write(ByteBuffer.allocate(4).putInt(data.length).array());
-        png.write(name);
-        png.write(data);
-        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+        return out.toByteArray();
     }
 
     /** A request the server cannot answer: the HTTP status and the envelope's code and message. */

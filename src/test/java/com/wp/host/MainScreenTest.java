@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.wp.host.module.main.MainActivity;
@@ -14,9 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
+
+import unnamed.StringDecryptor;
 
 /** The main screen: no answer from the server, the retry, and the exit dialog on back. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +45,17 @@ public class MainScreenTest {
         error.findViewById(R.id.no_network_retry_view).performClick();
         AppTestSupport.runUntil(() -> main.findViewById(R.id.tab_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void newIntentHandsItsRouteParametersToTheScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.runUntil(() -> controller.get().findViewById(R.id.tab_view).getVisibility() == View.VISIBLE);
+
+        // the generated injector reads the route parameter under its (hidden) extra key
+        controller.newIntent(new Intent(controller.get(), MainActivity.class).putExtra(StringDecryptor.decrypt(""), 354));
+
+        assertEquals(354, controller.get().tabId);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.wp.host.module.launch.LaunchActivity;
@@ -51,6 +52,8 @@ public class StartExample {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabLayout tabs = main.findViewById(R.id.tab_view);
         AppTestSupport.runUntil(() -> tabs.getVisibility() == View.VISIBLE);
+        ImageView firstIcon = tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_icon);
+        AppTestSupport.runUntil(() -> firstIcon.getDrawable() != null);
         AppTestSupport.saveScreen(main.getWindow().getDecorView(), "3-main");
 
         assertTrue(tabs.getTabCount() > 0);
