@@ -10,25 +10,12 @@ import androidx.room.PrimaryKey;
  * convert to and from it.
  */
 @Entity(tableName = "setting_info")
-public class SettingInfo {
+public class SettingInfo extends WallpaperRecordColumns {
 
     @PrimaryKey(autoGenerate = true)
     private long eid;
 
     private String genId;
-
-    private long id;
-
-    private int type;
-
-    private String title;
-
-    private String sourceUrl;
-
-    private String sourceUrlSmall;
-
-    @NonNull
-    private String tag = "";
 
     private int scene = 1;
 
@@ -50,55 +37,6 @@ public class SettingInfo {
 
     public void setGenId(String genId) {
         this.genId = genId;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getSourceUrl() {
-        return sourceUrl;
-    }
-
-    public void setSourceUrl(String sourceUrl) {
-        this.sourceUrl = sourceUrl;
-    }
-
-    public String getSourceUrlSmall() {
-        return sourceUrlSmall;
-    }
-
-    public void setSourceUrlSmall(String sourceUrlSmall) {
-        this.sourceUrlSmall = sourceUrlSmall;
-    }
-
-    @NonNull
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(@NonNull String tag) {
-        this.tag = tag;
     }
 
     public int getScene() {
