@@ -1,49 +1,24 @@
 package com.wk.wallpaper.view;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * The wallpaper lists' load-more footer: a spinner while the next page loads, and a line when
  * there is no more.
  */
-public class CusLoadMoreLayout extends SimpleComponent implements RefreshFooter {
+public class CusLoadMoreLayout extends CusStateLayout implements RefreshFooter {
 
-    private final ProgressBar progressBar;
-    private final TextView stateText;
     private boolean noMoreData;
 
     public CusLoadMoreLayout(Context context) {
-        super(context, null, 0);
-        mSpinnerStyle = SpinnerStyle.Translate;
-        LinearLayout row = new LinearLayout(context);
-        row.setGravity(Gravity.CENTER);
-        int padding = SizeUtils.dp2px(12f);
-        row.setPadding(0, padding, 0, padding);
-        progressBar = new ProgressBar(context);
-        progressBar.setLayoutParams(new LinearLayout.LayoutParams(SizeUtils.dp2px(18f), SizeUtils.dp2px(18f)));
-        stateText = new TextView(context);
-        stateText.setPadding(SizeUtils.dp2px(8f), 0, 0, 0);
-        stateText.setText("上拉加载更多");
-        row.addView(progressBar);
-        row.addView(stateText);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        addView(row, params);
+        super(context, 12f, 18f, "上拉加载更多");
     }
 
     @Override
