@@ -20,4 +20,9 @@ public class AccountManager {
     public void notifyLoginResult(int result) {
         loginResult = result;
     }
+
+    /** The stop check is skipped when the login was denied: there is no account to stop. */
+    public boolean isStopCheckSkipped() {
+        return loginResult == 2;
+    }
 }

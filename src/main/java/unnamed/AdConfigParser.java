@@ -40,9 +40,9 @@ public class AdConfigParser {
 
             JSONObject obj = new JSONObject(result);
 
-            data.whiteList = parseStringArray(obj.optJSONArray(StringDecryptor.decrypt("")));
-            data.blackList = parseStringArray(obj.optJSONArray(StringDecryptor.decrypt("")));
-            data.packageNames = parseStringArray(obj.optJSONArray(StringDecryptor.decrypt("")));
+            data.candidateKeys = parseStringArray(obj.optJSONArray(StringDecryptor.decrypt("")));
+            data.reportKeys = parseStringArray(obj.optJSONArray(StringDecryptor.decrypt("")));
+            data.trackedKeys = parseStringArray(obj.optJSONArray(StringDecryptor.decrypt("")));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -74,15 +74,15 @@ public class AdConfigParser {
         }
 
         settings.placementId = object.optString(StringDecryptor.decrypt(""));
-        settings.enabled = object.optBoolean(StringDecryptor.decrypt(""), true);
+        settings.enabledByDefault = object.optBoolean(StringDecryptor.decrypt(""), true);
         settings.type = object.optInt(StringDecryptor.decrypt(""), 0);
         settings.count = object.optInt(StringDecryptor.decrypt(""), 1);
-        settings.delay = parseDelaySettings(object.optJSONObject(StringDecryptor.decrypt("")));
+        settings.options = parseDelaySettings(object.optJSONObject(StringDecryptor.decrypt("")));
         settings.preload = object.optBoolean(StringDecryptor.decrypt(""), false);
         settings.source = object.optString(StringDecryptor.decrypt(""));
         settings.testMode = object.optBoolean(StringDecryptor.decrypt(""), false);
         settings.excludes = parseStringArray(object.optJSONArray(StringDecryptor.decrypt("")));
-        settings.timeout = object.optLong(StringDecryptor.decrypt(""), 0);
+        settings.timeoutMs = (int) object.optLong(StringDecryptor.decrypt(""), 0);
     }
 
     public static ResultInfo parseAdConfigObject(JSONObject obj) {

@@ -39,6 +39,20 @@ public class AdSettings {
         int SERVER_ERROR = 500;
     }
 
+    public String placementId;
+
+    public int type;
+
+    public int count;
+
+    public boolean preload;
+
+    public String source;
+
+    public boolean testMode;
+
+    public List<String> excludes;
+
     public boolean cached ;
     public String message;
     public int errorCode;

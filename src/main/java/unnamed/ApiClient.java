@@ -21,6 +21,10 @@ public class ApiClient {
         return NetRequest.builder(context).tag(getRequestTag());
     }
 
+    public RequestBase.Builder<NetRequest, JSONObject> requestBuilder() {
+        return newRequest();
+    }
+
     public RequestBuilder request() {
         return BaseRequest.createRequestBuilder(context);
     }
@@ -36,6 +40,14 @@ public class ApiClient {
 
     /** The service name in the urls; the module name by default. */
     public String getEndpoint() {
+        return getServiceName();
+    }
+
+    public String getServiceName() {
+        return getPath();
+    }
+
+    public String getPath() {
         return getModuleName();
     }
 

@@ -11,6 +11,16 @@ public final class ApiConfig {
     private ApiConfig() {
     }
 
+    /** The app's server. */
+    public static String getBaseUrl() {
+        return AppConfig.INSTANCE.getBaseUrl();
+    }
+
+    /** The host of the account service: the app's server. */
+    public static String getHost() {
+        return getBaseUrl();
+    }
+
     public static String buildUrl(String host, String service, String path) {
         StringBuilder url = new StringBuilder(TextUtils.isEmpty(host) ? AppConfig.INSTANCE.getBaseUrl() : host);
         for (String part : new String[]{service, path}) {

@@ -20,4 +20,9 @@ public final class ApiResult<T> {
     public static <T> ApiResult<T> failure() {
         return new ApiResult<>(false, null);
     }
+
+    /** The failure of a request that ended in the error. */
+    public static <T> ApiResult<T> fromError(com.android.volley.VolleyError error) {
+        return failure();
+    }
 }

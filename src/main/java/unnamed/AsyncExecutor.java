@@ -97,6 +97,30 @@ public class AsyncExecutor {
     }
 
 
+    public static void postDelayed(Runnable task, long delayMillis) {
+        postMainDelayed(task, delayMillis);
+    }
+
+    public static void runOnMainThread(Runnable task) {
+        postOnMain(task, false);
+    }
+
+    public static void execute(Runnable task) {
+        postWorkerDelayed(task, 0);
+    }
+
+    public static void executeIo(Runnable task) {
+        postWorkerDelayed(task, 0);
+    }
+
+    public static void runInBackground(Runnable task) {
+        postWorkerDelayed(task, 0);
+    }
+
+    public static void executeDelayed(Runnable task, long delayMillis) {
+        postWorkerDelayed(task, delayMillis);
+    }
+
     private static synchronized void ensureMainHandler() {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());

@@ -44,6 +44,32 @@ public class BaseRequest {
         this.requestOptions = builder.headers();
     }
 
+    /** A request class that makes its requests itself ({@link #newRequest()}). */
+    protected BaseRequest(Context context) {
+        this.context = context;
+        this.url = null;
+        this.method = Request.Method.POST;
+        this.body = null;
+        this.params = null;
+        this.errorListener = null;
+        this.retryPolicy = null;
+        this.requestOptions = null;
+    }
+
+    /** The url of the path on the app's server. */
+    public String buildUrl(String path) {
+        return ApiConfig.buildUrl(null, null, path);
+    }
+
+    /** A request in the server's envelope, tagged with {@link #getTag()}. */
+    public RequestBase.Builder<NetRequest, JSONObject> newRequest() {
+        return NetRequest.builder(context).tag(getTag());
+    }
+
+    public String getTag() {
+        return getClass().getSimpleName();
+    }
+
     public static RequestBuilder createRequestBuilder(Context context) {
         return new RequestBuilder(context);
     }

@@ -20,6 +20,11 @@ public final class DensityUtils {
         return (int) ((dpValue * ((scale <= 0) ? 1 : scale)) + 0.5f);
     }
 
+    /** dp to px with the app's display. */
+    public static int dp2px(float dpValue) {
+        return INSTANCE.dp2px(com.blankj.utilcode.util.Utils.getApp(), dpValue);
+    }
+
     /**
      * px转dp
      */

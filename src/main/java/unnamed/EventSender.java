@@ -65,4 +65,32 @@ public class EventSender {
             }
         });
     }
+
+    /** Sends an analytics event with its properties. */
+    public void sendTrack(String event, JSONObject properties) {
+        postJson(record("track", event, properties), null, null);
+    }
+
+    public void sendProfileSet(JSONObject properties, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        postJson(record("profile_set", null, properties), listener, errorListener);
+    }
+
+    public void sendProfileSetOnce(JSONObject properties, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        postJson(record("profile_set_once", null, properties), listener, errorListener);
+    }
+
+    private static JSONObject record(String type, String event, JSONObject properties) {
+        JSONObject record = new JSONObject();
+        try {
+            record.put("type", type);
+            if (event != null) {
+                record.put("event", event);
+            }
+            record.put("time", System.currentTimeMillis());
+            record.put("properties", properties);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return record;
+    }
 }

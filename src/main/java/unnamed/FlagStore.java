@@ -11,4 +11,13 @@ public final class FlagStore {
     public static void record(String key, String value) {
         new PrefsStore(Utils.getApp(), "flag_store").putString(key, value);
     }
+
+    public static void putFlag(String key, String value) {
+        record(key, value);
+    }
+
+    /** Records when the flags were last brought up to date. */
+    public static void update() {
+        record("updated_at", String.valueOf(System.currentTimeMillis()));
+    }
 }

@@ -68,6 +68,16 @@ public class HashUtils {
         return resultString;
     }
 
+    /** The MD5 digest of the bytes in hex, null when it can't be made. */
+    public static String hash(byte[] data) {
+        try {
+            return toHexString(MessageDigest.getInstance("MD5").digest(data));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
     /**
      * 把byte数组逐字节查表转换成字符串
      */

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.DrawableRes;
 
@@ -25,6 +26,11 @@ public final class ImageLoader {
 
     public static ImageLoader with(Context context) {
         return new ImageLoader(Glide.with(context));
+    }
+
+    /** Requests tied to the view's lifecycle (its fragment's or activity's). */
+    public static ImageLoader with(View view) {
+        return new ImageLoader(Glide.with(view));
     }
 
     public ImageRequestBuilder<Drawable> load(String url) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.FutureTarget;
@@ -32,6 +33,32 @@ public final class ImageRequestBuilder<T> {
     /** Loads the image at this size in pixels. */
     public ImageRequestBuilder<T> resize(int width, int height) {
         request = request.override(width, height);
+        return this;
+    }
+
+    /** The request, for setting its options. */
+    public ImageRequestBuilder<T> toBuilder() {
+        return this;
+    }
+
+    public ImageRequestBuilder<T> size(int width, int height) {
+        return resize(width, height);
+    }
+
+    /** Crops the image to the view's shape and encodes it at the transformation's quality. */
+    public ImageRequestBuilder<T> options(CenterCropTransformation transformation) {
+        request = request.transform(transformation).encodeQuality(transformation.getQuality());
+        return this;
+    }
+
+    /** How the image appears when it is ready. */
+    public ImageRequestBuilder<T> transform(TransitionOptions<?, ? super T> transition) {
+        request = request.transition(transition);
+        return this;
+    }
+
+    public ImageRequestBuilder<T> skipMemoryCache(boolean skip) {
+        request = request.skipMemoryCache(skip);
         return this;
     }
 

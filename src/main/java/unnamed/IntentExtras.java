@@ -26,6 +26,10 @@ public final class IntentExtras {
         }
     }
 
+    public static void putStringExtra(Intent intent, String key, String value) {
+        intent.putExtra(key, value);
+    }
+
     /** Where the page was opened from: the kind of page and its first URL. */
     public static void putPageSource(Intent intent, String sourceType, String sourceUrl) {
         intent.putExtra("pageSourceType", sourceType);

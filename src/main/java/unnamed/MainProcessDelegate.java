@@ -3,12 +3,15 @@ package unnamed;
 import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.blizzard.tool.web.BaseModuleProtocolHandle;
+import com.wp.host.scenead.LaunchOwnerJumpProtocolHandle;
 
 import java.lang.reflect.Method;
 
 /**
  * The start of the app's main process: registers the ARouter route tables that the build generated
- * (in a Gradle build, ARouter's register plugin writes these calls into LogisticsCenter).
+ * (in a Gradle build, ARouter's register plugin writes these calls into LogisticsCenter), the
+ * launch protocol's handlers and the analytics tracker of activity starts.
  */
 public class MainProcessDelegate extends DefaultAppDelegate {
 
@@ -17,6 +20,13 @@ public class MainProcessDelegate extends DefaultAppDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$wallpaper110784",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$launch",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$toollaunch",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$toollaunch",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$toolscreen",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$toolscreen",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$toolstatistics",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$toolstatistics",
     };
 
     public MainProcessDelegate(Application application) {
@@ -34,5 +44,7 @@ public class MainProcessDelegate extends DefaultAppDelegate {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ARouter's route tables could not be registered", e);
         }
+        BaseModuleProtocolHandle.register(new LaunchOwnerJumpProtocolHandle());
+        application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
     }
 }

@@ -57,6 +57,10 @@ public abstract class RequestBase<T extends RequestBase<T, R>, R> {
         requestQueue.add(request);
     }
 
+    public void execute() {
+        request();
+    }
+
     /** The app's common header: platform, package and version (JSON text). */
     static String commonHeader() {
         JSONObject header = new JSONObject();
@@ -98,6 +102,10 @@ public abstract class RequestBase<T extends RequestBase<T, R>, R> {
             return this;
         }
 
+        public Builder<T, R> json(JSONObject body) {
+            return body(body);
+        }
+
         public Builder<T, R> requestData(JSONObject body) {
             return body(body);
         }
@@ -126,6 +134,26 @@ public abstract class RequestBase<T extends RequestBase<T, R>, R> {
         }
 
         public Builder<T, R> fail(Response.ErrorListener errorListener) {
+            return errorListener(errorListener);
+        }
+
+        public Builder<T, R> setUrl(String url) {
+            return url(url);
+        }
+
+        public Builder<T, R> setMethod(int method) {
+            return method(method);
+        }
+
+        public Builder<T, R> setParams(JSONObject params) {
+            return body(params);
+        }
+
+        public Builder<T, R> onSuccess(Response.Listener<R> listener) {
+            return listener(listener);
+        }
+
+        public Builder<T, R> onError(Response.ErrorListener errorListener) {
             return errorListener(errorListener);
         }
 

@@ -23,4 +23,12 @@ public class ResultDispatcher2 {
             });
         }
     }
+
+    public static <T> void dispatchSuccess(ConfigCallback<T> callback, T t) {
+        postSuccess(callback, t);
+    }
+
+    public static void dispatchFailure(ConfigCallback callback, String msg) {
+        postError(callback, msg);
+    }
 }

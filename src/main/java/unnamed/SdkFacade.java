@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.blizzard.tool.web.BaseModuleProtocolHandle;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.xiang.yun.common.base.beans.wx.WxLoginResult;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy;
@@ -17,6 +18,7 @@ import org.json.JSONObject;
  */
 public class SdkFacade {
     private static final FunctionInnerBuy INNER_BUY = new FunctionInnerBuy();
+    private static final String ERROR_REPORT_PATH = "/api/report/error";
 
     public static Application getApplication() {
         return Utils.getApp();
@@ -46,10 +48,13 @@ public class SdkFacade {
     }
 
     /**
-     * Opens the page that a launch JSON describes, {"type":"webview","param":{"htmlUrl":...}}, in
-     * the app's web page. Other page types are not known here.
+     * Opens the page that a launch JSON describes: a registered module's handler takes it first,
+     * else {"type":"webview","param":{"htmlUrl":...}} opens in the app's web page.
      */
     public static void openUrl(Context context, String launchJson) {
+        if (BaseModuleProtocolHandle.launch(context, launchJson)) {
+            return;
+        }
         try {
             JSONObject launch = new JSONObject(launchJson);
             JSONObject param = launch.optJSONObject("param");
@@ -70,5 +75,29 @@ public class SdkFacade {
         WxLoginResult result = new WxLoginResult();
         result.setResultCode(-1);
         TaskScheduler.postDelayed(() -> callback.onLoginResult(result), 0);
+    }
+
+    /** The Alipay sign-in: no sign-in service runs in this build, so it answers not signed in. */
+    public static void loginWithAli(Context context, AliAuthCallback callback) {
+        TaskScheduler.postDelayed(() -> callback.onAuthFailed(""), 0);
+    }
+
+    /** Whether a user account is signed in. */
+    public static boolean isAccountValid() {
+        return TimeUtils2.isLoggedIn();
+    }
+
+    /** Reports an error (its code and message) to the server's error report. */
+    public static void reportError(int code, String message) {
+        JSONObject report = new JSONObject();
+        try {
+            report.put("code", code);
+            report.put("message", message);
+            report.put("time", System.currentTimeMillis());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new JsonRequester(getApplication()).postJsonToUrl(ApiConfig.buildUrl(null, null, ERROR_REPORT_PATH),
+                report, response -> { }, error -> { });
     }
 }

@@ -26,6 +26,10 @@ public class ServiceLocator2 {
         return (T) serviceInstances.get(serviceClass.getCanonicalName());
     }
 
+    public static <T extends Service2> T get(Class<T> serviceClass) {
+        return getService(serviceClass);
+    }
+
     private static @NonNull Service2 createFallback(String serviceClass) {
         String classSuffix = StringDecryptor.decrypt("");
 

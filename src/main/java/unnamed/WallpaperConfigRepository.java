@@ -53,7 +53,7 @@ public class WallpaperConfigRepository {
             deliver(cache.get(id), callback);
             return;
         }
-        requester.requestConfig(id, new Response.Listener<JSONObject>() {
+        requester.fetchAdScene(id, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 String Name = response.optString(StringDecryptor.decrypt(""));
@@ -81,7 +81,7 @@ public class WallpaperConfigRepository {
                             StringDecryptor.decrypt("") + Name +
                                     StringDecryptor.decrypt(""));
                 } else {
-                    ToastUtil.makeText(appContext,
+                    ToastUtil.createToast(appContext,
                             StringDecryptor.decrypt(""), 0).show();
                 }
             }

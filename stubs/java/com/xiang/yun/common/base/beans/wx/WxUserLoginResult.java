@@ -5,4 +5,10 @@
 package com.xiang.yun.common.base.beans.wx;
 
 public class WxUserLoginResult {
+
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cache that a ServiceLocator hands out by its key.
+ */
+public interface Cache {
+}

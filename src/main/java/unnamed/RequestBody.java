@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The body of a request that an ApiService sends.
+ */
+public interface RequestBody {
+}
