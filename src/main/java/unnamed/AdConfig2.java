@@ -1,14 +1,19 @@
 package unnamed;
 
-import android.view.ViewGroup;
-
 /**
- * Parameters of one ad load: the container the ad is shown in.
+ * Parameters of one ad load: the container the ad is shown in, whether it loads at once and
+ * whether a cached ad is ignored.
  */
-public class AdConfig2 {
-    private ViewGroup container;
+public class AdConfig2 extends AdConfig {
 
-    public void setContainer(ViewGroup container) {
-        this.container = container;
+    private boolean loadImmediately;
+    private boolean forceReload;
+
+    public void setLoadImmediately(boolean loadImmediately) {
+        this.loadImmediately = loadImmediately;
+    }
+
+    public void setForceReload(boolean forceReload) {
+        this.forceReload = forceReload;
     }
 }

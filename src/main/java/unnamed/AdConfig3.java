@@ -1191,6 +1191,11 @@ public class AdConfig3 {
         return this.appKeySecret;
     }
 
+    /** Nothing sets a user token: none, so the token is left out of the reports. */
+    public String getUserToken() {
+        return null;
+    }
+
     public String getMediationPlatform() {
         return SdkFacade.getMediationPlatform();
     }

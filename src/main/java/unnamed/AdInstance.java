@@ -7,4 +7,10 @@ import com.xiang.yun.major.adcore.global.AdSourceType;
  */
 public interface AdInstance {
     AdSourceType getSourceType();
+
+    double getEcpm();
+
+    String getAdUnitId();
+
+    String getAdSource();
 }

@@ -24,4 +24,52 @@ public interface AdListener extends AdEventBridge {
     void onSkippedVideo();
 
     void onAdVideoFinished();
+
+    // The names that the ad network adapters call the same moments by; each does nothing unless
+    // the listener overrides it.
+
+    default void onAdShowed() {
+    }
+
+    default void onAdExposure() {
+    }
+
+    default void onAdComplete() {
+    }
+
+    default void onAdError() {
+    }
+
+    default void onAdClosing() {
+    }
+
+    default void onAdCloseNotify() {
+    }
+
+    default void onAdCloseCallback() {
+    }
+
+    default void onDismiss() {
+    }
+
+    default void onReward() {
+    }
+
+    default void onRewardVerified() {
+    }
+
+    default void onRewardFinish() {
+    }
+
+    default void onVideoPlayStart() {
+    }
+
+    default void onVideoComplete() {
+    }
+
+    default void onVideoEnd() {
+    }
+
+    default void onVideoFinish() {
+    }
 }

@@ -114,7 +114,7 @@ public class AdPositionLoader implements AdLoadContract {
     public List<AdCandidate> loadAds(final List<AdCandidate> sortedItems) {
         String s = logTag + StringDecoder.decode("");
         final List<AdCandidate> builder = new ArrayList<>();
-        final AdConfig.AdSource source = AdSourceManager.getInstance().getSource(requestContext.getSlotIndex());
+        final AdConfig.AdSource source = AdSourceManager.getInstance().getPosConfig(requestContext.getSlotIndex());
         final AdDebugInfo debugInfo = SdkFacade.isDebugMode() ? new AdDebugInfo() : null;
         final AdReporter reportBuilder = new AdReporter(requestContext.getSceneId());
         final AdRequestFactory.AdRequestConfig config = buildRequestConfig();

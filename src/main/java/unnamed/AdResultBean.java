@@ -1,12 +1,16 @@
 package unnamed;
 
 /**
- * The statistics of an ad result: its prices (the price, the bid's high and low price, the price
+ * The statistics of an ad result: its source, position, style and session, its prices (the price, the bid's high and low price, the price
  * tag and note) and the user, device and day it was had for.
  */
 public class AdResultBean {
 
     private String statId;
+    private String sourceId;
+    private String positionId;
+    private String adStyle;
+    private String sessionId;
     private String priceTag;
     private double price;
     private double highPrice;
@@ -19,6 +23,22 @@ public class AdResultBean {
 
     public String getStatId() {
         return statId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getAdStyle() {
+        return adStyle;
+    }
+
+    public String getSessionId() {
+        return sessionId;
     }
 
     public String getPriceTag() {

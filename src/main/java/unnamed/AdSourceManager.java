@@ -443,7 +443,7 @@ public class AdSourceManager {
         if (requesting.compareAndSet(false, true)) {
             String tag = StringCodec.decode("");
             String msg = StringCodec.decode("");
-            StrategyManager.getInstance().requestStrategy(
+            StrategyManager.getInstance().fetchJsonStrategy(
                     rs -> onRequestSuccess(rs),
                     e -> onRequestError(e)
             );
@@ -480,6 +480,20 @@ public class AdSourceManager {
             }
         }
         requestAd();
+    }
+
+    /** Whether the ad layer loads ads: the server's ad switch. */
+    public boolean isEnabled() {
+        return isAdSwitchOn();
+    }
+
+    /** No bid strategy fits the scene: asks the server for the strategy once. */
+    public void onConfigMissing(String sceneId) {
+        requestOnce(sceneId);
+    }
+
+    public Map<String, AdSourceIDConfig> getSourceIdConfigs() {
+        return AdSourceRegistry.getInstance().getConfigs();
     }
 
     /**

@@ -109,6 +109,15 @@ public class AsyncExecutor {
         postWorkerDelayed(task, 0);
     }
 
+    /** Runs the task on the main thread (at once there unless delayed is set) or off it. */
+    public static void execute(Runnable task, boolean onWorker) {
+        if (onWorker) {
+            execute(task);
+        } else {
+            postOnMain(task, false);
+        }
+    }
+
     public static void executeIo(Runnable task) {
         postWorkerDelayed(task, 0);
     }

@@ -92,8 +92,8 @@ public class AutoStrategyConverter {
     }
 
 
-    public static AutoStrategyInfo convertResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
-        AutoStrategyInfo rs = new AutoStrategyInfo();
+    public static StrategyData convertResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+        StrategyData rs = new StrategyData();
 
         List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList = response.getFlashList();
         if (flashList != null) {

@@ -82,7 +82,7 @@ public class BannerExpressAd extends BaseFeedAdLoader {
                 }
                 nativeAd = ads.get(0);
                 setMediaExtraInfo(nativeAd.getMediaExtraInfo());
-                nativeAd.setDownloadListener(new AdDownloadListener(BannerExpressAd.this));
+                nativeAd.setDownloadListener(new DownloadListener(BannerExpressAd.this));
 
                 expressListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -176,7 +176,7 @@ public class BannerExpressAd extends BaseFeedAdLoader {
         }
 
         //设置广告互动监听回调
-        nativeAd.setDownloadListener(new AdDownloadListener(BannerExpressAd.this));
+        nativeAd.setDownloadListener(new DownloadListener(BannerExpressAd.this));
         nativeAd.setExpressInteractionListener(expressListener);
         //使用默认个性化模板中默认dislike弹窗样式
         nativeAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {

@@ -299,8 +299,8 @@ public abstract class BaseAdHandler {
             }
         } else {
             String emptyLog = logPrefix + StringDecryptor.decrypt("");
-            boolean allowShow = BottomAdPoolManager.getInstance().canShow(
-                    adHandler.getAdStyle(), AdConfigManager.getConfig(adHandler.getAdStyle()));
+            boolean allowShow = BottomAdPoolManager.getInstance().isAllowedForPosition(
+                    adHandler.getAdStyle(), AdConfigManager.getPositionConfig(adHandler.getAdStyle()));
             if (preferred == null && allowShow) {
                 String customLog = logPrefix + StringDecryptor.decrypt("");
                 AdLoader custom = AdCacheCounter.getCustomInstance().pollCustomLoader(adHandler.getCustomCacheKey());

@@ -14,6 +14,11 @@ public final class DeviceIdProvider {
         return DeviceIdUtil.getDeviceId(context);
     }
 
+    /** Nothing turns on skipping the cache refresh just after midnight: off, the refresh runs. */
+    public static boolean isNightSkipEnabled() {
+        return false;
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         return NetworkUtils2.isNetworkAvailable(context);
     }

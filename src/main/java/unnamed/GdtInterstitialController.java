@@ -57,7 +57,7 @@ public class GdtInterstitialController extends BaseAdAdapter {
             String decrypt = StringCodec.decode("");
             release();
             setFailReason(decrypt);
-            if (SdkFacade.getConfig().isDebugMode()) {
+            if (SdkFacade.getConfig().isDebug()) {
                 Toast.makeText(this.context, StringCodec.decode("") + this.slotName + " " + decrypt, 0).show();
             }
             return;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface Listener {
+public interface Listener<T> {
+
+    void onEvent(T event);
 
     void onDismiss();
 

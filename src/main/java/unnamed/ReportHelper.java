@@ -122,7 +122,7 @@ public class ReportHelper {
         }
         if (resultInfo != null) {
             StringDecryptor.decrypt("");
-            String message = StringDecryptor.decrypt("") + resultInfo.code + StringDecryptor.decrypt("") + resultInfo.message + StringDecryptor.decrypt("") + resultInfo.type
+            String message = StringDecryptor.decrypt("") + resultInfo.statusCode + StringDecryptor.decrypt("") + resultInfo.message + StringDecryptor.decrypt("") + resultInfo.type
                     + StringDecryptor.decrypt("") + resultInfo.token;
         }
     }

@@ -35,7 +35,7 @@ public class RewardVideoAdapter extends BaseAdAdapter {
             release();
             failAd(errorMsg);
 
-            if (SdkFacade.getConfig().isShowToast()) {
+            if (SdkFacade.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecryptor.decrypt("") + channel + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;

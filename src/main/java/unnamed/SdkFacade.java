@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blizzard.tool.web.BaseModuleProtocolHandle;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -19,6 +21,67 @@ import org.json.JSONObject;
 public class SdkFacade {
     private static final FunctionInnerBuy INNER_BUY = new FunctionInnerBuy();
     private static final String ERROR_REPORT_PATH = "/api/report/error";
+    private static final SdkFacade INSTANCE = new SdkFacade();
+    private static volatile AdConfig3 config;
+    private static volatile String testDeviceId;
+
+    public static SdkFacade getInstance() {
+        return INSTANCE;
+    }
+
+    /** Starts the SDK in the app's main process with its config. */
+    public static void init(Application application, AdConfig3 adConfig) {
+        config = adConfig;
+    }
+
+    /** Starts the SDK in another process of the app with its config. */
+    public static void initApp(Application application, AdConfig3 adConfig) {
+        config = adConfig;
+    }
+
+    public static boolean isInitialized() {
+        return config != null;
+    }
+
+    /** The SDK's config; before the SDK was started, the config of no settings. */
+    public static AdConfig3 getConfig() {
+        AdConfig3 current = config;
+        return current != null ? current : new AdConfig3.Builder().build();
+    }
+
+    public static AdConfig3.Builder getParamBuilder() {
+        return getConfig().toBuilder();
+    }
+
+    public static Params getParams() {
+        return new Params(getConfig());
+    }
+
+    /** Sets the device id that the SDK's test mode reports. */
+    public static void withValue(String deviceId) {
+        testDeviceId = deviceId;
+    }
+
+    public static boolean isDebug() {
+        return isDebugMode();
+    }
+
+    public static String getChannel(Context context) {
+        return ChannelHelper.getChannel(context);
+    }
+
+    public static String getChannelName() {
+        return ChannelHelper.getChannelName(getApplication());
+    }
+
+    /** The ad mediation platform that the SDK hands ads to: none in this build. */
+    public static String getMediationPlatform() {
+        return "";
+    }
+
+    public static Activity getTopActivity() {
+        return ActivityUtils.getTopActivity();
+    }
 
     public static Application getApplication() {
         return Utils.getApp();
@@ -99,5 +162,28 @@ public class SdkFacade {
         }
         new JsonRequester(getApplication()).postJsonToUrl(ApiConfig.buildUrl(null, null, ERROR_REPORT_PATH),
                 report, response -> { }, error -> { });
+    }
+
+    /** The SDK's load parameters: whether ads load at start, and whether that waits. */
+    public static class Params {
+
+        private final AdConfig3 config;
+
+        Params(AdConfig3 config) {
+            this.config = config;
+        }
+
+        public boolean isLoadEnabled() {
+            return config.isPreload();
+        }
+
+        /** Nothing asks the load to wait: false, the load runs once the SDK started. */
+        public boolean isDeferLoad() {
+            return false;
+        }
+    }
+
+    /** A task of the SDK that tells when it is done. */
+    public interface TaskCallback {
     }
 }

@@ -143,7 +143,7 @@ public class StrategyManager {
     }
 
     public void saveStrategy(String key, String filePath) {
-        repository.saveFile(key, filePath);
+        repository.downloadThrottled(key, filePath);
     }
 
     public void removeCallback(BidResultCallback<Boolean> callback) {

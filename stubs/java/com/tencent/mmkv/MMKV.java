@@ -61,6 +61,10 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return read(key, String.class, defaultValue);
     }
 
+    public long decodeLong(String key) {
+        return getLong(key, 0L);
+    }
+
     public String[] allKeys() {
         return prefs.getAll().keySet().toArray(new String[0]);
     }

@@ -4,7 +4,9 @@
  * through the listener, later on the main looper, and every ad path takes its failure branch.
  * With no ad loaded, the ad's own values answer "none" (null, false, 0) and show answers
  * onAdShowFailed. The app calls some members by the SDK's obfuscated names: oooO0O00 sets the
- * listener, ooOoO0O0 loads, oOOO0000 shows, o0Oo0o0O destroys.
+ * listener, ooOoO0O0 loads, oOOO0000 shows, o0Oo0o0O destroys, ooO0OO0O gives the loaded loader.
+ * The handler makes no loaders (no ad network is in this build), keeps no cached ads and no
+ * waterfall of its own: its waterfall values answer "none".
  */
 package com.xiang.yun.major.adcore.core;
 
@@ -23,7 +25,11 @@ import java.util.UUID;
 import unnamed.AdConfig2;
 import unnamed.AdInstance;
 import unnamed.AdListener2;
+import unnamed.AdCacheEntry;
+import unnamed.AdPoolItemTask;
 import unnamed.AdRequest;
+import unnamed.BaseAdHandler;
+import unnamed.StrategyConfig;
 
 public class XYAdHandler {
     public static final String NO_FILL = "no fill";
@@ -55,6 +61,24 @@ public class XYAdHandler {
     /** Sets the listener. */
     public void oooO0O00(AdListener2 listener) {
         this.listener = listener;
+    }
+
+    public void setAdListener(AdListener2 listener) {
+        this.listener = listener;
+    }
+
+    public void setTag(String tag) {
+        this.extra = tag;
+    }
+
+    /** Loads the ad of a high-eCPM pool position. */
+    public void load(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestTime, long loadTime) {
+        load();
+    }
+
+    /** Loads the ad of a bottom pool position. */
+    public void load(AdPoolItemTask task) {
+        load();
     }
 
     /** Loads an ad: the answer, "no fill", comes on the main looper. */
@@ -163,7 +187,93 @@ public class XYAdHandler {
         return adLoader;
     }
 
+    // The handler's waterfall: no loaders, no cached ads.
+
+    public String getSourceName() {
+        return request == null ? null : request.getPlacementId();
+    }
+
+    public String getCacheKeyPrefix() {
+        return String.valueOf(getSourceName());
+    }
+
+    public String getCustomCacheKey() {
+        return getCacheKeyPrefix() + "-custom";
+    }
+
+    public String getProductId() {
+        return getSourceName();
+    }
+
+    public String getAdStyle() {
+        return null;
+    }
+
+    public int getPositionType() {
+        return 0;
+    }
+
+    public AdConfig2 getAdConfig() {
+        return config;
+    }
+
+    /** Makes the loader of an ad source: no ad network is in this build, so none. */
+    public AdLoader createLoader(String sourceType, String positionId, int tag) {
+        return null;
+    }
+
+    public AdLoader obtainLoader(boolean allowOverdraft, boolean canReuse) {
+        return adLoader;
+    }
+
+    public AdLoader getLoader() {
+        return adLoader;
+    }
+
+    public AdLoader ooO0OO0O() {
+        return adLoader;
+    }
+
+    public BaseAdHandler getEndHandler() {
+        return null;
+    }
+
+    public AdCacheEntry getCacheEntry(String key) {
+        return new AdCacheEntry();
+    }
+
+    public boolean isBottomAdEnabled() {
+        return false;
+    }
+
+    public boolean isPositionAvailable(String positionId) {
+        return false;
+    }
+
+    /** A loader of the waterfall failed; the handler has no waterfall of its own to go on with. */
+    public void onLoadFail(String source, AdLoader loader) {
+    }
+
+    public void removeCachedLoader(String key, AdLoader loader) {
+        if (adLoader == loader) {
+            adLoader = null;
+        }
+    }
+
+    public void notifyPosition(String positionId) {
+    }
+
+    public void updatePriceConfig(String positionId, StrategyConfig.ConfigItem config) {
+    }
+
+    public void reportLoadResult(String positionId, boolean success) {
+    }
+
     // The loaded ad's values: no ad is ever loaded.
+
+    public AdInstance getAdInstance() {
+        return null;
+    }
 
     public AdInstance getCurrentAdInstance() {
         return null;
@@ -270,5 +380,47 @@ public class XYAdHandler {
     }
 
     public void reportHighEcpm(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long price, long ecpm) {
+    }
+
+    /** Records the prices that a waterfall settled. */
+    public static class PriceRecorder {
+        private final XYAdHandler handler;
+
+        public PriceRecorder(XYAdHandler handler) {
+            this.handler = handler;
+        }
+
+        public void record(StrategyConfig.ConfigItem config) {
+        }
+    }
+
+    /** Whether the handler's ad came from the cache: none is cached. */
+    public static class CacheChecker {
+        private final XYAdHandler handler;
+
+        public CacheChecker(XYAdHandler handler) {
+            this.handler = handler;
+        }
+
+        public boolean isCached() {
+            return handler.hasCachedAd();
+        }
+    }
+
+    /** Tells the handler's listener the waterfall's result: with no ad, "no fill". */
+    public static class Notifier {
+        private final XYAdHandler handler;
+
+        public Notifier(XYAdHandler handler) {
+            this.handler = handler;
+        }
+
+        public void notifyResult() {
+            handler.mainHandler.post(() -> {
+                if (handler.listener != null) {
+                    handler.listener.onAdFailed(NO_FILL);
+                }
+            });
+        }
     }
 }

@@ -5,5 +5,8 @@
 package com.xiang.yun.major.adcore.global;
 
 public enum AdSourceType {
-    REWARD_VIDEO
+    REWARD_VIDEO,
+    FULL_VIDEO,
+    INTERACTION,
+    FEED
 }

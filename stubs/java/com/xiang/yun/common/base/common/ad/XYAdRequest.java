@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's ad SDK (com.xiang.yun ad core, not served here): XYAdRequest, the
- * request of one ad position, named by its placement id.
+ * request of one ad position, named by its placement id (oOooO0o, the SDK's obfuscated name,
+ * gives it too).
  */
 package com.xiang.yun.common.base.common.ad;
 
@@ -12,6 +13,10 @@ public class XYAdRequest {
     }
 
     public String getPlacementId() {
+        return placementId;
+    }
+
+    public String oOooO0o() {
         return placementId;
     }
 }

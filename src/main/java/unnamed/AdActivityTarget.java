@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen class that the SDK config names for its ad pages.
+ */
+public abstract class AdActivityTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener of an AdController's ad.
+ */
+public interface AdListener3 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The cache strategy (and its log) that the SDK config names.
+ */
+public interface AdLogHandler {
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The ad layer's session: its id, the ads cached for a show (with their tracking urls and tags),
+ * and the reports already made.
+ */
+public final class AdManager {
+
+    private static final AdManager INSTANCE = new AdManager();
+
+    private final String sessionId = UUID.randomUUID().toString();
+    private final Map<String, List<String>> cached = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> extraTags = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> reported = new ConcurrentHashMap<>();
+
+    private AdManager() {
+    }
+
+    public static AdManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /** Keeps the ad's tracking urls until it is shown. */
+    public void registerTracking(String cacheKey, List<String> urls) {
+        cached.put(cacheKey, urls);
+    }
+
+    public void saveExtraTags(String cacheKey, List<String> tags) {
+        extraTags.put(cacheKey, tags);
+    }
+
+    public boolean isCached(String cacheKey) {
+        return cached.containsKey(cacheKey);
+    }
+
+    /** Drops the ad's cache entry; true when there was one. */
+    public boolean removeCache(String cacheKey) {
+        extraTags.remove(cacheKey);
+        return cached.remove(cacheKey) != null;
+    }
+
+    /** Whether the state is still to be reported: true the first time, when reports are on. */
+    public boolean checkAdState(String state, boolean reportEnabled) {
+        return reportEnabled && reported.put(state, Boolean.TRUE) == null;
+    }
+
+    public boolean isEnabled(String state, boolean flag) {
+        return checkAdState(state, flag);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An option value of the SDK config.
+ */
+public interface AdOptionValue<T> {
+}

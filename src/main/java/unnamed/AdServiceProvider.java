@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Provides the SDK config's extra services.
+ */
+public interface AdServiceProvider {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.blankj.utilcode.util.SizeUtils;
+
+/**
+ * dp and px with the app's display.
+ */
+public final class DensityUtil3 {
+
+    private DensityUtil3() {
+    }
+
+    public static int toPx(float dp) {
+        return SizeUtils.dp2px(dp);
+    }
+
+    public static int px2dp(int px) {
+        return SizeUtils.px2dp(px);
+    }
+}

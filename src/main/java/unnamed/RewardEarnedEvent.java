@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A reward video's extra reward was granted.
+ */
+public class RewardEarnedEvent {
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Kuaishou ad SDK (com.kwad.sdk, not served here): the SDK's entry, handing
+ * out its load manager.
+ */
+package com.kwad.sdk.api;
+
+public final class KsAdSDK {
+
+    private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
+
+    private KsAdSDK() {
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return LOAD_MANAGER;
+    }
+}

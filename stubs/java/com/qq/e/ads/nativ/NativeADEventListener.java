@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK (com.qq.e, not served here): the listener of a native ad's events.
+ */
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError error);
+
+    void onADStatusChanged();
+}
