@@ -41,6 +41,10 @@ public class MainProcessDelegate extends DefaultAppDelegate {
             for (String table : ROUTE_TABLES) {
                 register.invoke(null, table);
             }
+            // ARouter.init looked up its interceptor service before the tables were here: look again
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ARouter's route tables could not be registered", e);
         }

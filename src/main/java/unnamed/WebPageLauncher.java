@@ -98,7 +98,7 @@ public class WebPageLauncher {
     private static final String KEY_TITLE        = "title";
 
     public static void openMemberDialog(Context context) {
-        String memberDialogUri = "http://203.0.113.24:3002/wallpaper/memberDialog?name=${AppUtils.getAppName()}&fromPage=$fromPage&wp_id=${data?.id}&wp_name=${data?.title}";
+        String memberDialogUri = AppConfig.INSTANCE.getBaseUrl() + "/wallpaper/memberDialog?name=${AppUtils.getAppName()}&fromPage=$fromPage&wp_id=${data?.id}&wp_name=${data?.title}";
         IntentExtras.openPage(context, "{\"type\":\"webview\",\"param\":{ \"style\":\"0\" ," +
                 "\"statusBarLight\":\"true\" ," +
                 "\"showTitle\":\"false\" ," +

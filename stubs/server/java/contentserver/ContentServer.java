@@ -1,6 +1,7 @@
 /*
  * Stands in for the maker's content server, which the app's network layer calls (tab list, app
- * config, red packet, user and VIP info, product config, wallpaper lists and operations). It is a
+ * config, red packet, user and VIP info, product config, wallpaper lists and operations, and the
+ * app's reports: analytics events, error reports and risk tokens). It is a
  * small JDK-only HTTP server answering from the JSON files in its data folder (stubs/server/data),
  * computing its answers from them (pages, sorts, filters, counts), plus solid-colour placeholder
  * PNGs made on request and a plain page for the web (h5) urls.
@@ -63,6 +64,8 @@ public final class ContentServer {
     private final Map<String, Integer> operations = new LinkedHashMap<>();
     /** Ids of the wallpapers liked (operation 1), in the order of liking. */
     private final Set<Long> liked = new LinkedHashSet<>();
+    /** The reports received, in order: {path, body}. */
+    private final List<Map<String, Object>> reports = new ArrayList<>();
 
     private ContentServer(Path dataDir) {
         this.dataDir = dataDir;
@@ -103,7 +106,7 @@ public final class ContentServer {
             if (image.matches()) {
                 send(exchange, 200, "image/" + image.group(4), image(Integer.parseInt(image.group(1), 16),
                         Integer.parseInt(image.group(2)), Integer.parseInt(image.group(3)), image.group(4)));
-            } else if (path.startsWith("/h5/") || path.startsWith("/h5-backup/")) {
+            } else if (path.startsWith("/h5/") || path.startsWith("/h5-backup/") || path.equals("/wallpaper/memberDialog")) {
                 String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
                         + "</title></head><body><h1>" + path + "</h1></body></html>";
                 send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
@@ -154,6 +157,12 @@ public final class ContentServer {
                 return operate(params);
             case "/api/wallpaper/like/list":
                 return likeList(params);
+            case "/api/report/event":
+            case "/api/report/error":
+            case "/api/risk/blackbox":
+                return report(path, params);
+            case "/api/report/list":
+                return reportList(params);
             default:
                 throw new Failure(404, 404, "no such endpoint: " + path);
         }
@@ -229,6 +238,28 @@ public final class ContentServer {
         result.put("current", page.get("current"));
         result.put("pages", page.get("pages"));
         result.put("list", page.get("records"));
+        return result;
+    }
+
+    /** Keeps a report (an analytics event, an error, a risk token); the answer is the count kept at the path. */
+    private synchronized Object report(String path, Map<String, Object> body) {
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("path", path);
+        report.put("body", body);
+        reports.add(report);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("count", (long) reportList(Map.of("path", path)).size());
+        return result;
+    }
+
+    /** The reports kept, in order; param "path" keeps those of one path. */
+    private synchronized List<Map<String, Object>> reportList(Map<String, Object> params) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> report : reports) {
+            if (params.get("path") == null || params.get("path").equals(report.get("path"))) {
+                result.add(report);
+            }
+        }
         return result;
     }
 

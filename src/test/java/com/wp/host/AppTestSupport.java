@@ -34,6 +34,17 @@ public final class AppTestSupport {
         System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
+    /**
+     * Robolectric makes a new application for each test, while ARouter (started once per process)
+     * keeps the first one for the pages it opens: this points it at the running test's.
+     */
+    public static void pointRouterAtThisApp() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     /** Runs the main looper (its due and delayed tasks) until the condition holds, for up to 10 s. */
     public static void runUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
