@@ -9,6 +9,7 @@ import com.xiang.yun.major.adcore.ad.loader.config.AdSourceIDConfig;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -268,6 +269,10 @@ public class AdConfig3 {
 
     private static boolean landscapeFallback() {
         return false;
+    }
+
+    public static Builder builder() {
+        return new Builder();
     }
 
     public static class Builder {
@@ -723,6 +728,86 @@ public class AdConfig3 {
 
         public Builder setTags(Map<String, List<String>> tags) {
             this.tags = tags;
+            tagsSet = true;
+            return this;
+        }
+
+        // The forms that the app's initializer sets the config by.
+
+        public Builder setSecret(String secret) {
+            return setSecretKey(secret);
+        }
+
+        public Builder setTagGroup(String tagGroup) {
+            return setTagGroup(Collections.singletonList(tagGroup));
+        }
+
+        public Builder setAppTitle(String title) {
+            return setTitle(title);
+        }
+
+        public Builder setCacheStrategy(int strategy) {
+            return setCacheEnabled(strategy != 0);
+        }
+
+        public Builder setEnableLog(boolean enable) {
+            return setVerbose(enable);
+        }
+
+        public Builder setForceLog(boolean force) {
+            return force ? setVerbose(true) : this;
+        }
+
+        public Builder setDebugEnabled(boolean debug) {
+            return setDebug(debug);
+        }
+
+        public Builder setAdMode(int mode) {
+            return setLevel(mode);
+        }
+
+        public Builder setExtra(String extra) {
+            return setPayload(extra);
+        }
+
+        /** The launch activity by its class name; a name that names no activity sets none. */
+        public Builder setActivity(String className) {
+            try {
+                Class<?> named = Class.forName(className);
+                if (Activity.class.isAssignableFrom(named)) {
+                    setActivity(named.asSubclass(Activity.class));
+                }
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+            return this;
+        }
+
+        public Builder setWhitelist(List<String> whitelist) {
+            return putTag("whitelist", whitelist);
+        }
+
+        public Builder setBlacklist(List<String> blacklist) {
+            return putTag("blacklist", blacklist);
+        }
+
+        public Builder setNetworkType(Integer networkType) {
+            return putTag("networkType", Collections.singletonList(String.valueOf(networkType)));
+        }
+
+        public Builder setSubChannel(String subChannel) {
+            return putTag("subChannel", Collections.singletonList(subChannel));
+        }
+
+        public Builder setAppInfoSupplier(java.util.function.Supplier<?> appInfo) {
+            return putTag("appInfo", Collections.singletonList(String.valueOf(appInfo.get())));
+        }
+
+        private Builder putTag(String key, List<String> values) {
+            if (tags == null) {
+                tags = new java.util.HashMap<>();
+            }
+            tags.put(key, values);
             tagsSet = true;
             return this;
         }

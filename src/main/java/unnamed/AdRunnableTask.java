@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A task class of the SDK config, run with its runnable.
+ * A task type of the SDK config (the SDK's launcher page is one), run with its runnable.
  */
-public abstract class AdRunnableTask<T> {
+public interface AdRunnableTask<T> {
 }

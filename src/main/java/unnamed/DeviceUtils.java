@@ -30,6 +30,11 @@ public final class DeviceUtils {
         return ChannelHelper.getChannel(Utils.getApp());
     }
 
+    /** The device id the SDK config carries. */
+    public static String getDeviceId() {
+        return DeviceIdUtil.getDeviceId(Utils.getApp());
+    }
+
     public static boolean isEmulator() {
         return Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator")
                 || Build.MODEL.contains("Android SDK built for") || Build.HARDWARE.contains("goldfish")
@@ -42,6 +47,10 @@ public final class DeviceUtils {
     }
 
     // Nothing sets the switches below: off, which runs each caller's default branch.
+
+    public static boolean isBlocked() {
+        return false;
+    }
 
     public static boolean isRestrictedDevice() {
         return false;

@@ -82,6 +82,14 @@ public final class FeatureFlags {
 
     // Nothing sets the switches below: off, which runs each caller's default branch.
 
+    public static boolean isSpecialChannel() {
+        return false;
+    }
+
+    public static boolean isAnyOldRestrictedVersion() {
+        return false;
+    }
+
     public static boolean isFirstLaunch() {
         return false;
     }

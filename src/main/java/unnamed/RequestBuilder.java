@@ -27,6 +27,11 @@ public class RequestBuilder {
         return AppConfig.INSTANCE.getBaseUrl() + path;
     }
 
+    /** The app's info that the SDK sends: the common header (platform, package, version). */
+    public static String buildAppInfo(android.app.Application application) {
+        return RequestBase.commonHeader();
+    }
+
     public static RequestParams build(String path) {
         return new RequestParams(buildUrl(path));
     }
