@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AccumulatingIterator extends ComputingIterator.Scanning
+public class AccumulatingIterator extends Iterators.IntIterator
 {
 
     private final PrimitiveIterators.IntIterator source;
@@ -19,7 +19,7 @@ public class AccumulatingIterator extends ComputingIterator.Scanning
     public void computeNext()
     {
 
-        if( ! started )
+        if( ! computed )
         {
             hasNextValue = true;
             nextValue = seed;

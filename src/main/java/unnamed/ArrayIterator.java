@@ -20,7 +20,7 @@ public class ArrayIterator<T,R> extends BaseIterator<R>{
     }
 
     @Override
-    public R nextValue() {
+    public R computeNext() {
         return mapper.apply(iterator.next());
     }
 }

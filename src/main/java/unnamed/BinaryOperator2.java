@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import java.util.function.BiFunction;
 
 public interface BinaryOperator2<T> extends BiFunction<T, T, T> {
     public class BinaryOperators {

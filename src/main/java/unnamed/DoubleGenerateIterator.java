@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DoubleGenerateIterator extends IteratorTypes.DoubleIterator {
+public class DoubleGenerateIterator extends PrimitiveIterators.DoubleIterator {
     private final DoubleSupplier source;
 
     public DoubleGenerateIterator(DoubleSupplier source) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class FilteringIterator extends ComputingIterator.Filtering
+import java.util.function.LongPredicate;
+
+public class FilteringIterator extends Iterators.LongIterator
 {
 
     private final PrimitiveIterators.LongIterator      source;
@@ -15,7 +17,7 @@ public class FilteringIterator extends ComputingIterator.Filtering
     @Override
     public void computeNext()
     {
-        hasNextValue = source.hasNext() && (! started || ! predicate.test( nextValue ));
+        hasNextValue = source.hasNext() && (! computed || ! predicate.test( nextValue ));
         if( hasNextValue )
         {
             nextValue = source.next();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.LongPredicate;
+
 /**
  * An iterator that yields elements of a backing iterator as long as the predicate holds;
  * iteration ends at the first element that fails it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Predicate;
+
 /**
  * Represents a predicate of {@code(index, value)} arguments.
  */
@@ -26,7 +28,7 @@ public interface IndexedPredicate<T> {
          * @return a new{@link IndexedPredicate} instance
          */
         public static <T> IndexedPredicate<T> of(Predicate<? super T> predicate) {
-            Preconditions2.requireNonNull(predicate);
+            ObjectUtils.requireNonNull(predicate);
             return new IndexedPredicate<T>() {
                 @Override
                 public boolean test(int index, T v) {

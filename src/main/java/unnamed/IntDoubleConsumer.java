@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.DoubleConsumer;
+
 public interface IntDoubleConsumer {
 
     void accept(int value, double value2);

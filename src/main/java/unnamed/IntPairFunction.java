@@ -23,7 +23,7 @@ public interface IntPairFunction<R> {
 
         /** Wraps a single-argument function; the first argument is ignored. */
         public static <R> IntPairFunction<R> fromSecondArgument(IntArgFunction<? extends R> fun) {
-            Preconditions2.requireNonNull(fun);
+            ObjectUtils.requireNonNull(fun);
 
             return new IntPairFunction<R>() {
 

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 public final class Iterators {
   private Iterators() {}
 
-  public abstract static class DoubleIterator extends m2.o0Ooo000 {
+  public abstract static class DoubleIterator extends PrimitiveIterators.DoubleIterator {
     public boolean computed;
     public double nextValue;
     public boolean hasNextValue;
@@ -22,7 +22,7 @@ public final class Iterators {
     }
 
     @Override
-    public double ooOo00oo() {
+    public double nextDouble() {
       if (!computed) {
         hasNext();
       }
@@ -35,7 +35,7 @@ public final class Iterators {
     }
   }
 
-  public abstract static class LongIterator extends m2.OO0O0 {
+  public abstract static class LongIterator extends PrimitiveIterators.LongIterator {
     public boolean computed;
     public long nextValue;
     public boolean hasNextValue;
@@ -52,7 +52,7 @@ public final class Iterators {
     }
 
     @Override
-    public long ooOo00oo() {
+    public long nextLong() {
       if (!computed) {
         hasNext();
       }
@@ -65,7 +65,7 @@ public final class Iterators {
     }
   }
 
-  public abstract static class IntIterator extends m2.ooOo00oo {
+  public abstract static class IntIterator extends PrimitiveIterators.IntIterator {
     public boolean computed;
     public int nextValue;
     public boolean hasNextValue;
@@ -82,7 +82,7 @@ public final class Iterators {
     }
 
     @Override
-    public int ooOo00oo() {
+    public int nextInt() {
       if (!computed) {
         hasNext();
       }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public class LimitedIterator<T> extends AbstractBatchIterator<T> {
+public class LimitedIterator<T> extends BaseIterator<T> {
     private final long limit;
     private final Iterator<? extends T> source;
     private long count;

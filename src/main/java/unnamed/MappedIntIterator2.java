@@ -1,10 +1,10 @@
 package unnamed;
 
-public class MappedIntIterator2 extends IteratorTypes.IntIterator {
+public class MappedIntIterator2 extends PrimitiveIterators.IntIterator {
     private final IntMapper mapper;
-    private final IteratorTypes.IntIterator source;
+    private final PrimitiveIterators.IntIterator source;
 
-    public MappedIntIterator2(IteratorTypes.IntIterator source, IntMapper mapper) {
+    public MappedIntIterator2(PrimitiveIterators.IntIterator source, IntMapper mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -16,6 +16,6 @@ public class MappedIntIterator2 extends IteratorTypes.IntIterator {
 
     @Override
     public int nextInt() {
-        return mapper.map(source.nextInt());
+        return mapper.applyAsInt(source.nextInt());
     }
 }

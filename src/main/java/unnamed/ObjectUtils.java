@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
-/** Emptiness test for strings, collections, maps and arrays. */
+/** Emptiness test for strings, collections, maps and arrays; null checks. */
 public final class ObjectUtils {
 
     private ObjectUtils() {
@@ -27,5 +27,12 @@ public final class ObjectUtils {
             return Array.getLength(obj) > 0;
         }
         return true;
+    }
+
+    public static <T> T requireNonNull(T obj) {
+        if (obj == null) {
+            throw new NullPointerException();
+        }
+        return obj;
     }
 }

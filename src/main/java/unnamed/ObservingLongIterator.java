@@ -2,9 +2,9 @@ package unnamed;
 
 public class ObservingLongIterator extends PrimitiveIterators.LongIterator {
    private final PrimitiveIterators.LongIterator source;
-   private final LongAction consumer;
+   private final Consumer consumer;
 
-   public ObservingLongIterator(PrimitiveIterators.LongIterator source, LongAction consumer) {
+   public ObservingLongIterator(PrimitiveIterators.LongIterator source, Consumer consumer) {
       this.source = source;
       this.consumer = consumer;
    }

@@ -36,7 +36,7 @@ public class SkippingIterator<T> extends BaseIterator<T>
     }
 
     @Override
-    public T nextItem()
+    public T computeNext()
     {
         return source.next();
     }

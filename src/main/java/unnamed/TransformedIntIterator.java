@@ -1,10 +1,10 @@
 package unnamed;
 
-public class TransformedIntIterator extends IteratorTypes.IntIterator {
+public class TransformedIntIterator extends PrimitiveIterators.IntIterator {
     private final LongToIntMapper mapper;
-    private final IteratorTypes.LongIterator source;
+    private final PrimitiveIterators.LongIterator source;
 
-    public TransformedIntIterator(IteratorTypes.LongIterator source, LongToIntMapper mapper) {
+    public TransformedIntIterator(PrimitiveIterators.LongIterator source, LongToIntMapper mapper) {
         this.source = source;
         this.mapper = mapper;
     }

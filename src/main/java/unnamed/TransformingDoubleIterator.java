@@ -4,12 +4,12 @@ package unnamed;
  * Values are transformed lazily, one per nextDouble call, and exhaustion follows the wrapped
  * iterator exactly.
  */
-public class TransformingDoubleIterator extends IteratorTypes.DoubleIterator {
+public class TransformingDoubleIterator extends PrimitiveIterators.DoubleIterator {
 
-    private final IteratorTypes.DoubleIterator iterator;
+    private final PrimitiveIterators.DoubleIterator iterator;
     private final DoubleTransform transform;
 
-    public TransformingDoubleIterator(IteratorTypes.DoubleIterator iterator, DoubleTransform transform) {
+    public TransformingDoubleIterator(PrimitiveIterators.DoubleIterator iterator, DoubleTransform transform) {
         this.iterator = iterator;
         this.transform = transform;
     }

@@ -18,7 +18,7 @@ public class TransformingIterator<R> extends BaseIterator<R> {
     }
 
     @Override
-    public R nextIteration() {
+    public R computeNext() {
         return transformer.apply(iterator.nextLong());
     }
 }

@@ -19,7 +19,7 @@ public class ZipIterator<F, S, R> extends BaseIterator<R> {
     }
 
     @Override
-    public R nextElement() {
+    public R computeNext() {
         return this.combiner.apply(this.firstIterator.next(), this.secondIterator.next());
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ArrayFactory<R> {
+    R apply(int value);
+}

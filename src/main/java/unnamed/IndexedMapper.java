@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedMapper<T, R> {
+    R apply(int index, T value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntAccumulator {
+    int accumulate(int accumulated, int value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntArgFunction<R> {
+    R apply(int value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongCondition {
+    boolean test(long value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongReduceFunction {
+    long applyAsLong(long accumulated, long value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer<R> {
+    R apply(long value);
+}
