@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -41,16 +42,16 @@ public final class AppGlide {
    * @see ImageLoader#with(Context)
    */
   @NonNull
-  public static ImageManager getManager(@NonNull Context context) {
-    return (ImageManager) ImageLoader.with(context);
+  public static ImageLoader getManager(@NonNull Context context) {
+    return (ImageLoader) ImageLoader.with(context);
   }
 
   /**
    * @see ImageLoader#with(Activity)
    */
   @NonNull
-  public static ImageManager getManager(@NonNull Activity activity) {
-    return (ImageManager) ImageLoader.with(activity);
+  public static ImageLoader getManager(@NonNull Activity activity) {
+    return (ImageLoader) ImageLoader.with(activity);
   }
 
   /**
@@ -58,32 +59,32 @@ public final class AppGlide {
    */
   @Deprecated
   @NonNull
-  public static ImageManager getManager(@NonNull android.app.Fragment fragment) {
-    return (ImageManager) ImageLoader.with(fragment);
+  public static ImageLoader getManager(@NonNull android.app.Fragment fragment) {
+    return (ImageLoader) ImageLoader.with(fragment);
   }
 
   /**
    * @see ImageLoader#with(FragmentActivity)
    */
   @NonNull
-  public static ImageManager getManager(@NonNull FragmentActivity activity) {
-    return (ImageManager) ImageLoader.with(activity);
+  public static ImageLoader getManager(@NonNull FragmentActivity activity) {
+    return (ImageLoader) ImageLoader.with(activity);
   }
 
   /**
    * @see ImageLoader#with(View)
    */
   @NonNull
-  public static ImageManager getManager(@NonNull View view) {
-    return (ImageManager) ImageLoader.with(view);
+  public static ImageLoader getManager(@NonNull View view) {
+    return (ImageLoader) ImageLoader.with(view);
   }
 
   /**
    * @see ImageLoader#with(Fragment)
    */
   @NonNull
-  public static ImageManager getManager(@NonNull Fragment fragment) {
-    return (ImageManager) ImageLoader.with(fragment);
+  public static ImageLoader getManager(@NonNull Fragment fragment) {
+    return (ImageLoader) ImageLoader.with(fragment);
   }
 
   /** Tears down the existing instance. */
@@ -100,12 +101,12 @@ public final class AppGlide {
   }
 
   /**
-   * Initializes the loader with the given context and {@link ManagerOptions}.
+   * Initializes the loader with the given context and {@link GlideBuilder}.
    */
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void initialize(@NonNull Context context,
-                                @NonNull ManagerOptions managerOptions) {
+                                @NonNull GlideBuilder managerOptions) {
     ImageLoader.init(context, managerOptions);
   }
 

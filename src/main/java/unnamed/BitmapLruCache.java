@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -9,7 +10,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class BitmapLruCache extends LruMemoryCache {
+public class BitmapLruCache extends LimitedMemoryCache {
     private static final int INITIAL_CAPACITY = 10;
     private static final float LOAD_FACTOR = 1.1f;
     private final Map<String, Bitmap> cache =
@@ -22,7 +23,7 @@ public class BitmapLruCache extends LruMemoryCache {
     }
 
     @Override
-    public int sizeOf(Bitmap value) {
+    public int getSize(Bitmap value) {
         return value.getRowBytes() * value.getHeight();
     }
 
@@ -48,7 +49,7 @@ public class BitmapLruCache extends LruMemoryCache {
     }
 
     @Override
-    public Bitmap evictOldest() {
+    public Bitmap removeNext() {
         synchronized (cache) {
             Iterator<Map.Entry<String, Bitmap>> iterator = cache.entrySet().iterator();
             Bitmap oldestBitmap = null;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.cache.AbstractCache;
+import com.google.common.cache.LoadingCache;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import com.google.common.util.concurrent.UncheckedExecutionException;
@@ -9,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 @GwtIncompatible
-public abstract class CacheLoaderBase<K, V> extends h30<K, V> implements o30<K, V> {
+public abstract class CacheLoaderBase<K, V> extends AbstractCache<K, V> implements LoadingCache<K, V> {
     @Override
     public final V apply(K p0) {
         return getUnchecked(p0);
@@ -17,7 +19,7 @@ public abstract class CacheLoaderBase<K, V> extends h30<K, V> implements o30<K, 
 
     @Override
     public ImmutableMap<K, V> getAll(Iterable<? extends K> p0) throws ExecutionException {
-        Map<K, V> map = Maps.o0O0O0O();
+        Map<K, V> map = Maps.newLinkedHashMap();
 
         for (Object object : p0) {
             if (!map.containsKey(object)) {

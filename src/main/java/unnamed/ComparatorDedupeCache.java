@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
 import java.util.Collection;
 import java.util.Comparator;
 
-public class ComparatorDedupeCache implements ImageCache {
-    private final ImageCache delegate;
+public class ComparatorDedupeCache implements MemoryCache {
+    private final MemoryCache delegate;
     private final Comparator<String> keyComparator;
 
-    public ComparatorDedupeCache(ImageCache delegate, Comparator<String> keyComparator) {
+    public ComparatorDedupeCache(MemoryCache delegate, Comparator<String> keyComparator) {
         this.delegate = delegate;
         this.keyComparator = keyComparator;
     }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -28,7 +31,7 @@ public class CropSquareTransform extends BaseBitmapTransform {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((TRANSFORM_ID + size).getBytes(CacheKey.CHARSET));
+        messageDigest.update((TRANSFORM_ID + size).getBytes(Key.CHARSET));
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
 
 public interface DataFetcher {
     void cancel();
@@ -13,9 +14,9 @@ public interface DataFetcher {
     
         void onFetchStart();
         
-        void onFetchFailed(CacheKey cacheKey, Exception exception, Fetcher<?> fetcher, DataSource dataSource);
+        void onFetchFailed(Key cacheKey, Exception exception, com.bumptech.glide.load.data.DataFetcher<?> fetcher, DataSource dataSource);
         
-        void onFetchReady(CacheKey cacheKey, @Nullable Object data, Fetcher<?> fetcher, DataSource dataSource,
-                CacheKey additionalKey);
+        void onFetchReady(Key cacheKey, @Nullable Object data, com.bumptech.glide.load.data.DataFetcher<?> fetcher, DataSource dataSource,
+                Key additionalKey);
     }
 }

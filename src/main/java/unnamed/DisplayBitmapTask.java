@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.utils.L;
 
 /**
  * Displays bitmap in {@link ImageAware}.
@@ -45,13 +48,13 @@ public final class DisplayBitmapTask implements Runnable {
 	@Override
 	public void run() {
 		if (imageAware.isCollected()) {
-			Logger6.log(MSG_COLLECTED_CANCELLED, memoryCacheKey);
+			L.d(MSG_COLLECTED_CANCELLED, memoryCacheKey);
 			loadingListener.onLoadingCancelled(imageUri, imageAware.getWrappedView());
 		} else if (isImageAwareReused()) {
-			Logger6.log(MSG_REUSED_CANCELLED, memoryCacheKey);
+			L.d(MSG_REUSED_CANCELLED, memoryCacheKey);
 			loadingListener.onLoadingCancelled(imageUri, imageAware.getWrappedView());
 		} else {
-			Logger6.log(MSG_DISPLAY_LOADED_FROM, loadedFrom, memoryCacheKey);
+			L.d(MSG_DISPLAY_LOADED_FROM, loadedFrom, memoryCacheKey);
 			bitmapProcessor.display(bitmap, imageAware, loadedFrom);
 			engine.cancelDisplayTaskFor(imageAware);
 			loadingListener.onLoadingComplete(imageUri, imageAware.getWrappedView(), bitmap);

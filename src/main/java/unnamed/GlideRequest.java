@@ -14,7 +14,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
@@ -27,14 +37,14 @@ import java.net.URL;
  * @param <TranscodeType> 此资源试图转换到的类以供显示（例如，{@link
  *                        android.graphics.Bitmap} 或 {@link android.graphics.drawable.Drawable}）。
  */
-public class GlideRequest<TranscodeType> extends gc<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull gc<?> other) {
+    public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
-    public GlideRequest(@NonNull bc glide,
-                 @NonNull hc requestManager,
+    public GlideRequest(@NonNull Glide glide,
+                 @NonNull RequestManager requestManager,
                  @NonNull Class<TranscodeType> transcodeClass,
                  @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -43,65 +53,65 @@ public class GlideRequest<TranscodeType> extends gc<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o00Oo00o(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.o00Oo00o(bitmap);
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o00O0Oo0(@NonNull zc<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.o00O0Oo0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oOO0OOO(
+    public GlideRequest<TranscodeType> load(
             @DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.oOO0OOO(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0o00000(@NonNull tc strategy) {
-        return (GlideRequest<TranscodeType>) super.o0o00000(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0000Ooo(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.o0000Ooo(strategy);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oOOOO000(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.oOOOO000(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequest<TranscodeType> o000Oo0(@NonNull vc<Y> option, @NonNull Y value) {
-        return (GlideRequest<TranscodeType>) super.o000Oo0(option, value);
+    public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oO0OOOoO() {
-        return (GlideRequest<TranscodeType>) super.oO0OOOoO();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oo0o0oo0() {
-        return (GlideRequest<TranscodeType>) super.oo0o0oo0();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @CheckResult
@@ -114,287 +124,287 @@ public class GlideRequest<TranscodeType> extends gc<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> O00OoO00(@Nullable Resources.Theme theme) {
-        return (GlideRequest<TranscodeType>) super.O00OoO00(theme);
+    public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequest<TranscodeType> ooOOOoOo(
-            @NonNull Class<Y> resourceClass, @NonNull zc<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.ooOOOoOo(resourceClass, transformation);
+    public <Y> GlideRequest<TranscodeType> transform(
+            @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oo0ooO(@Nullable gc<TranscodeType> builder) {
-        return (GlideRequest<TranscodeType>) super.oo0ooO(builder);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> builder) {
+        return (GlideRequest<TranscodeType>) super.error(builder);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o00o0OOo() {
-        return (GlideRequest<TranscodeType>) super.o00o0OOo();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o000000o(@IntRange(from = 0) int timeout) {
-        return (GlideRequest<TranscodeType>) super.o000000o(timeout);
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int timeout) {
+        return (GlideRequest<TranscodeType>) super.timeout(timeout);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> ooOo00oo(@Nullable URL url) {
-        return (GlideRequest<TranscodeType>) super.ooOo00oo(url);
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> OO0O0(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.OO0O0(uri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o00Oo00(@NonNull DecodeFormat format) {
-        return (GlideRequest<TranscodeType>) super.o00Oo00(format);
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (GlideRequest<TranscodeType>) super.format(format);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> O00OO(
-            @NonNull zc<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.O00OO(transformation);
+    public GlideRequest<TranscodeType> optionalTransform(
+            @NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0Ooo000(@NonNull nk<?> toApply) {
-        return (GlideRequest<TranscodeType>) super.o0Ooo000(toApply);
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> toApply) {
+        return (GlideRequest<TranscodeType>) super.apply(toApply);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0o00ooo(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.o0o00ooo(drawable);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oO0OooO0(@Nullable sk<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.oO0OooO0(listener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o00o0O(@Nullable gc<TranscodeType> builder) {
-        return (GlideRequest<TranscodeType>) super.o00o0O(builder);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequest<TranscodeType> OO0O00(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.OO0O00(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> builder) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(builder);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> ooO0OO0O() {
-        return (GlideRequest<TranscodeType>) super.ooO0OO0O();
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Deprecated
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o00OoO00(@NonNull zc<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.o00OoO00(transformations);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oO000000(@NonNull Class<?> resourceClass) {
-        return (GlideRequest<TranscodeType>) super.oO000000(resourceClass);
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0O00o0(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.o0O00o0(resourceId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0Oo00O(boolean onlyRetrieveFromCache) {
-        return (GlideRequest<TranscodeType>) super.o0Oo00O(onlyRetrieveFromCache);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> ooOO00() {
-        return (GlideRequest<TranscodeType>) super.ooOO00();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequest<TranscodeType> oOO00o(
-            @NonNull Class<Y> resourceClass, @NonNull zc<Y> transformation) {
+    public <Y> GlideRequest<TranscodeType> optionalTransform(
+            @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
         return (GlideRequest<TranscodeType>)
-                super.oOO00o(resourceClass, transformation);
+                super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0OO00oO(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.o0OO00oO(resourceId);
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oo00O0O() {
-        return (GlideRequest<TranscodeType>) super.oo00O0O();
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0000OOo() {
-        return (GlideRequest<TranscodeType>) super.o0000OOo();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oo0oOOo(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.oo0oOOo(resourceId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0OOOooo(boolean useAnimationPool) {
-        return (GlideRequest<TranscodeType>) super.o0OOOooo(useAnimationPool);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(useAnimationPool);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> ooOO(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.ooOO(drawable);
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0OOOOOO(@NonNull be signature) {
-        return (GlideRequest<TranscodeType>) super.o0OOOOOO(signature);
+    public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
+        return (GlideRequest<TranscodeType>) super.signature(signature);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oOOOo0O() {
-        return (GlideRequest<TranscodeType>) super.oOOOo0O();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oo0Oo00O(
-            @NonNull zc<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.oo0Oo00O(transformations);
+    public GlideRequest<TranscodeType> transforms(
+            @NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oOooO0o(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.oOooO0o(drawable);
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oOooOOOO(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.oOooOOOO(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0OoO000(@Nullable sk<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.o0OoO000(listener);
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0Oo0ooo(
-            @NonNull ic<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.o0Oo0ooo(transitionOptions);
+    public GlideRequest<TranscodeType> transition(
+            @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oOOO0OOo(@NonNull Bitmap.CompressFormat format) {
-        return (GlideRequest<TranscodeType>) super.oOOO0OOo(format);
+    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequest<TranscodeType>) super.encodeFormat(format);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequest<TranscodeType> o0ooO00o(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.o0ooO00o(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> oOO0o000(int size) {
-        return (GlideRequest<TranscodeType>) super.oOO0o000(size);
+    public GlideRequest<TranscodeType> override(int size) {
+        return (GlideRequest<TranscodeType>) super.override(size);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oOOo0oo0() {
-        return (GlideRequest<TranscodeType>) super.oOOo0oo0();
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> ooOO0ooo() {
-        return (GlideRequest<TranscodeType>) super.ooOO0ooo();
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> ooO000OO(@IntRange(from = 0, to = 100) int quality) {
-        return (GlideRequest<TranscodeType>) super.ooO000OO(quality);
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
     }
 
     @CheckResult
@@ -406,71 +416,71 @@ public class GlideRequest<TranscodeType> extends gc<TranscodeType> implements Cl
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> o00OOOOo(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.o00OOOOo(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oOooOOo(@NonNull Priority priority) {
-        return (GlideRequest<TranscodeType>) super.oOooOOo(priority);
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oOOOOo00(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.oOOOOo00(flag);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @SafeVarargs
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> oo000ooo(@Nullable gc<TranscodeType>... imageRequests) {
-        return (GlideRequest<TranscodeType>) super.oo000ooo(imageRequests);
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... imageRequests) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(imageRequests);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> ooOoOOo(@Nullable byte[] model) {
-        return (GlideRequest<TranscodeType>) super.ooOoOOo(model);
+    public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oo00oO(@Nullable File model) {
-        return (GlideRequest<TranscodeType>) super.oo00oO(model);
+    public GlideRequest<TranscodeType> load(@Nullable File model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> o0oOOoo() {
-        return new GlideRequest<>(File.class, this).o0Ooo000(gc.o0OOOooO);
+    public GlideRequest<File> getDownloadOnlyRequest() {
+        return new GlideRequest<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oOoOOOOO(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.oOoOOOOO(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> o0oOo0o0(@IntRange(from = 0) long frameTimeMicros) {
-        return (GlideRequest<TranscodeType>) super.o0oOo0o0(frameTimeMicros);
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (GlideRequest<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> oo0O0OO() {
-        return (GlideRequest<TranscodeType>) super.oo0O0OO();
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 }

@@ -8,10 +8,12 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-public class GrayscaleTransformation extends BitmapTransformation {
+public class GrayscaleTransformation extends BaseBitmapTransform {
 
     private static final int VERSION = 1;
     private static final String ID = "jp.wasabeef.glide.transformations.GrayscaleTransformation." + VERSION;
@@ -22,7 +24,7 @@ public class GrayscaleTransformation extends BitmapTransformation {
     @Override
     public Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool,
                             @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = pool.oOooO0o(toTransform.getWidth(),
+        Bitmap bitmap = pool.get(toTransform.getWidth(),
                 toTransform.getHeight(), toTransform.getConfig() != null
                         ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
 

@@ -5,10 +5,23 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,18 +51,18 @@ public class ImageComponents
     }
 
     public static ImageDecoder createDecoder(boolean isDebug) {
-        return new DefaultImageDecoder(isDebug);
+        return new BaseImageDecoder(isDebug);
     }
 
     /**
      * Creates default implementation of {@link ImageDownloader} - {@link NetworkImageDownloader}
      */
     public static ImageDownloader createDownloader(Context context) {
-        return new NetworkImageDownloader(context);
+        return new BaseImageDownloader(context);
     }
 
     private static File getDiskCacheDir(Context context) {
-        File appCacheDir = StorageDirs.getCacheDir(context, false);
+        File appCacheDir = StorageUtils.getCacheDirectory(context, false);
         File individualCacheDir = new File(appCacheDir, "uil-images");
         if (individualCacheDir.exists() || individualCacheDir.mkdir()==true) {
             appCacheDir = individualCacheDir;
@@ -65,23 +78,23 @@ public class ImageComponents
      * <li>Else {@link LruDiskCache} returns.</li>
      * </ul>
      */
-    public static DiskCache createDiskCache(Context context, StringIdGenerator diskCacheStringIdGenerator, long diskCacheSize,
+    public static DiskCache createDiskCache(Context context, FileNameGenerator diskCacheStringIdGenerator, long diskCacheSize,
                                             int diskCacheFileCount) {
         File diskCacheDir = getDiskCacheDir(context);
         if (diskCacheSize > 0 || diskCacheFileCount > 0) {
-            File reserveCacheDir = StorageDirs.getReserveCacheDir(context);
+            File reserveCacheDir = StorageUtils.getIndividualCacheDirectory(context);
             try {
                 return new LruDiskCache(reserveCacheDir, diskCacheDir, diskCacheStringIdGenerator, diskCacheSize, diskCacheFileCount);
             } catch (IOException e) {
-                Logger6.error(e);
+                L.e(e);
                 // continue and create unlimited cache
             }
         }
-        File cacheDir = StorageDirs.getDefaultCacheDir(context);
+        File cacheDir = StorageUtils.getCacheDirectory(context);
         return new UnlimitedDiskCache(cacheDir, diskCacheDir, diskCacheStringIdGenerator);
     }
 
-    public static ImageCache createMemoryCache(Context context, int memoryCacheSize) {
+    public static MemoryCache createMemoryCache(Context context, int memoryCacheSize) {
         if (memoryCacheSize == 0) {
             ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
             int memoryClass = am.getMemoryClass();
@@ -97,7 +110,7 @@ public class ImageComponents
      * Creates default implementation of {@link BitmapDisplayer} - {@link DefaultBitmapDisplayer}
      */
     public static BitmapDisplayer createDisplayer() {
-        return new DefaultBitmapDisplayer();
+        return new SimpleBitmapDisplayer();
     }
 
     private static ThreadFactory createThreadFactory(int threadPriority, String threadNamePrefix) {
@@ -105,9 +118,9 @@ public class ImageComponents
     }
 
     /**
-     * Creates default implementation of {@link StringIdGenerator} - {@link HashStringGenerator}
+     * Creates default implementation of {@link FileNameGenerator} - {@link HashStringGenerator}
      */
-    public static StringIdGenerator createHashGenerator() {
+    public static FileNameGenerator createHashGenerator() {
         return new HashStringGenerator();
     }
 

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.DrawableRes;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
@@ -23,8 +26,55 @@ public final class ImageLoader {
         this.requests = requests;
     }
 
+    /** The application's loader, set by {@link #init(ImageLoader)} or made on first use. */
+    private static ImageLoader root;
+
     public static ImageLoader with(Context context) {
         return new ImageLoader(Glide.with(context));
+    }
+
+    public static ImageLoader with(Fragment fragment) {
+        return new ImageLoader(Glide.with(fragment));
+    }
+
+    @SuppressWarnings("deprecation")
+    public static ImageLoader with(android.app.Fragment fragment) {
+        return new ImageLoader(Glide.with(fragment));
+    }
+
+    public static ImageLoader with(View view) {
+        return new ImageLoader(Glide.with(view));
+    }
+
+    public static synchronized ImageLoader getInstance(Context context) {
+        if (root == null) {
+            root = with(context.getApplicationContext());
+        }
+        return root;
+    }
+
+    public static synchronized void init(ImageLoader imageLoader) {
+        root = imageLoader;
+    }
+
+    /** Sets up Glide with the given options. */
+    public static synchronized void init(Context context, GlideBuilder builder) {
+        Glide.init(context, builder);
+    }
+
+    public static synchronized void tearDown() {
+        root = null;
+        Glide.tearDown();
+    }
+
+    /** The disk cache's folder, or null when there is no cache storage. */
+    public static File getCacheDir(Context context) {
+        return Glide.getPhotoCacheDir(context);
+    }
+
+    /** The named folder of the disk cache, or null when there is no cache storage. */
+    public static File getCacheFile(Context context, String cacheName) {
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     public ImageRequestBuilder<Drawable> load(String url) {

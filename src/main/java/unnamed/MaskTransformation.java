@@ -9,6 +9,8 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
@@ -39,7 +41,7 @@ public class MaskTransformation extends BaseBitmapTransform {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((TRANSFORMATION_ID + maskId).getBytes(CacheKey.CHARSET));
+        messageDigest.update((TRANSFORMATION_ID + maskId).getBytes(Key.CHARSET));
     }
 
     @Override

@@ -4,11 +4,15 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
 
 /**
  * A memory cache bounded by the total size in bytes of the resources it holds.
  */
-public class MemoryCacheImpl extends SizedLruCache<CacheKey, CacheResource<?>> implements MemoryCache {
+public class MemoryCacheImpl extends LruCache<Key, Resource<?>> implements MemoryCache {
   private MemoryCache.ResourceRemovedListener resourceRemovedListener;
 
   /**
@@ -19,9 +23,9 @@ public class MemoryCacheImpl extends SizedLruCache<CacheKey, CacheResource<?>> i
   }
 
   @Override
-  public int sizeOf(@Nullable CacheResource<?> item) {
+  public int getSize(@Nullable Resource<?> item) {
     if (item == null) {
-      return super.sizeOf(null);
+      return super.getSize(null);
     } else {
       return item.getSize();
     }
@@ -47,7 +51,7 @@ public class MemoryCacheImpl extends SizedLruCache<CacheKey, CacheResource<?>> i
 
   @Override
   public void onItemEvicted(
-      @NonNull CacheKey key, @Nullable CacheResource<?> item) {
+      @NonNull Key key, @Nullable Resource<?> item) {
     if (resourceRemovedListener != null && item != null) {
       resourceRemovedListener.onResourceRemoved(item);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -27,9 +29,9 @@ public final class Option<T> {
   private volatile byte[] keyBytes;
 
   private Option(@NonNull String key, @Nullable T defaultValue, @NonNull Updater<T> updater) {
-    this.key = Preconditions3.checkNotEmpty(key);
+    this.key = Preconditions.checkNotEmpty(key);
     this.defaultValue = defaultValue;
-    this.updater = Preconditions3.checkNotNull(updater);
+    this.updater = Preconditions.checkNotNull(updater);
   }
 
   @NonNull
@@ -62,7 +64,7 @@ public final class Option<T> {
   @NonNull
   private byte[] getKeyBytes() {
     if (keyBytes == null) {
-      keyBytes = key.getBytes(CacheKey.CHARSET);
+      keyBytes = key.getBytes(Key.CHARSET);
     }
     return keyBytes;
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -8,7 +9,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ReferencedBitmapCache extends LimitedBitmapCache {
+public class ReferencedBitmapCache extends LimitedMemoryCache {
     private final List<Bitmap> bitmapList = Collections
             .synchronizedList(new LinkedList<Bitmap>());
 
@@ -17,7 +18,7 @@ public class ReferencedBitmapCache extends LimitedBitmapCache {
     }
 
     @Override
-    public int sizeOf(Bitmap bitmap) {
+    public int getSize(Bitmap bitmap) {
         return bitmap.getRowBytes() * bitmap.getHeight();
     }
 
@@ -37,7 +38,7 @@ public class ReferencedBitmapCache extends LimitedBitmapCache {
     }
 
     @Override
-    public Bitmap evictOldest() {
+    public Bitmap removeNext() {
         return bitmapList.remove(0);
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface ResourceCache {
-    CachedResource get(String tag);
+    SourceInfo get(String tag);
 
-    void put(String tag, CachedResource source);
+    void put(String tag, SourceInfo source);
 
     void release();
 }

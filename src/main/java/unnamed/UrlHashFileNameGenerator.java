@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
 public class UrlHashFileNameGenerator implements FileNameGenerator {
 
@@ -21,7 +22,7 @@ public class UrlHashFileNameGenerator implements FileNameGenerator {
     @Override
     public String generate(String imageUri) {
         String extension = extractExtension(imageUri);
-        String name = HashUtils.md5(imageUri);
+        String name = HashUtils.hashString(imageUri);
         return TextUtils.isEmpty(extension) ? name : name + "." + extension;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -61,7 +62,7 @@ public class VignetteFilterTransformation extends GpuFilterTransformation {
 
   @Override
   public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-    messageDigest.update((ID2 + center + Arrays.hashCode(color) + start + end).getBytes(CacheKey.CHARSET));
+    messageDigest.update((ID2 + center + Arrays.hashCode(color) + start + end).getBytes(Key.CHARSET));
   }
 
   @Override
