@@ -32,7 +32,7 @@ public abstract class AggregateFuture<V, C> extends AbstractAggregateFuture<V, C
 
             @Override
             public List<V> combine(List<Optional<V>> values) {
-                List<V> result = Lists.oOOO0OOo(values.size());
+                List<V> result = Lists.newArrayListWithCapacity(values.size());
                 for (Optional<V> element : values) {
                     result.add((element != null) ? element.orNull() : null);
                 }
@@ -50,7 +50,7 @@ public abstract class AggregateFuture<V, C> extends AbstractAggregateFuture<V, C
                 boolean allMustSucceed) {
             super(futures, allMustSucceed, true);
             pendingValues = futures.isEmpty() ? ImmutableList.<Optional<V>>of() :
-                    Lists.<Optional<V>>oOOO0OOo(futures.size());
+                    Lists.<Optional<V>>newArrayListWithCapacity(futures.size());
             for (int i = 0; i < futures.size(); i++) {
                 pendingValues.add(null);
             }

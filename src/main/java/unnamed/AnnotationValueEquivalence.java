@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.auto.common.AnnotationMirrors;
+import com.google.auto.common.MoreTypes;
 import com.google.common.base.Equivalence;
 
 import java.util.List;
@@ -40,7 +42,7 @@ public final class AnnotationValueEquivalence {
 
                                 @Override
                                 public Boolean visitType(TypeMirror right, TypeMirror left) {
-                                    return o10.oo0oOOo().equivalent(left, right);
+                                    return MoreTypes.equivalence().equivalent(left, right);
                                 }
                             }, left);
                         }
@@ -55,7 +57,7 @@ public final class AnnotationValueEquivalence {
 
                                 @Override
                                 public Boolean visitAnnotation(AnnotationMirror right, AnnotationMirror left) {
-                                    return j10.o0Ooo000().equivalent(left, right);
+                                    return AnnotationMirrors.equivalence().equivalent(left, right);
                                 }
                             }, left);
                         }
@@ -72,7 +74,7 @@ public final class AnnotationValueEquivalence {
                                         @Override
                                         public Boolean visitArray(
                                                 List<? extends AnnotationValue> right, List<? extends AnnotationValue> left) {
-                                            return getEquivalence().pairwise().equivalent(left, right);
+                                            return getEquivalence().pairwise().equivalent((List<AnnotationValue>) left, (List<AnnotationValue>) right);
                                         }
                                     },
                                     left);
@@ -90,17 +92,17 @@ public final class AnnotationValueEquivalence {
 
                         @Override
                         public Integer visitType(TypeMirror t, Void aVoid) {
-                            return o10.oo0oOOo().hash(t);
+                            return MoreTypes.equivalence().hash(t);
                         }
 
                         @Override
                         public Integer visitAnnotation(AnnotationMirror a, Void aVoid) {
-                            return j10.o0Ooo000().hash(a);
+                            return AnnotationMirrors.equivalence().hash(a);
                         }
 
                         @Override
                         public Integer visitArray(List<? extends AnnotationValue> values, Void aVoid) {
-                            return getEquivalence().pairwise().hash(values);
+                            return getEquivalence().pairwise().hash((List<AnnotationValue>) values);
                         }
                     }, null);
                 }

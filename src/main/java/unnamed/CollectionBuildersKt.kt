@@ -8,6 +8,7 @@ import java.util.Random
 import kotlin.ExperimentalStdlibApi
 import kotlin.PublishedApi
 import kotlin.SinceKotlin
+import kotlin.collections.builders.ListBuilder
 
 @SinceKotlin("1.2")
 public fun <T> Iterable<T>.shuffled(): List<T> = toMutableList().apply { shuffle() }

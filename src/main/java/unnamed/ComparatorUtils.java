@@ -13,7 +13,7 @@ public final class ComparatorUtils {
 
   public static <E> Comparator<? super E> comparatorOf(SortedSet<E> type) {
     Comparator<? super E> comparator = type.comparator();
-    return comparator == null ? Ordering.natural() : comparator;
+    return comparator == null ? (Comparator<? super E>) (Comparator) Ordering.natural() : comparator;
   }
   
   public static boolean hasSameComparator(Comparator<?> comparator,

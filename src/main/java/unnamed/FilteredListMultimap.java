@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Predicate;
+import com.google.common.collect.ListMultimap;
 
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
 public final class FilteredListMultimap<K, V>
     extends FilteredMultimapBase<K, V>
     implements ListMultimap<K, V> {
-  public FilteredListMultimap(ListMultimap<K, V> unfiltered, Predicate2<? super K> keyPredicate) {
+  public FilteredListMultimap(ListMultimap<K, V> unfiltered, Predicate<? super K> keyPredicate) {
     super(unfiltered, keyPredicate);
   }
 

@@ -26,12 +26,40 @@ public final class ImageLoader {
         this.requests = requests;
     }
 
-    /** The application's loader, set by {@link #init(ImageLoader)} or made on first use. */
-    private static ImageLoader root;
-
     public static ImageLoader with(Context context) {
         return new ImageLoader(Glide.with(context));
     }
+
+    /** Requests tied to the view's lifecycle (its fragment's or activity's). */
+    public static ImageLoader with(View view) {
+        return new ImageLoader(Glide.with(view));
+    }
+
+    public ImageRequestBuilder<Drawable> load(String url) {
+        return new ImageRequestBuilder<>(requests.load(url));
+    }
+
+    public ImageRequestBuilder<Drawable> loadRes(@DrawableRes int resId) {
+        return new ImageRequestBuilder<>(requests.load(resId));
+    }
+
+    /** The image as an animated GIF. */
+    public ImageRequestBuilder<GifDrawable> asAlternateFormat() {
+        return new ImageRequestBuilder<>(requests.asGif());
+    }
+
+    /** The image's file in the disk cache. */
+    public ImageRequestBuilder<File> asCacheRequest() {
+        return new ImageRequestBuilder<>(requests.asFile());
+    }
+
+    /** Downloads the image's source into the disk cache; yields its file. */
+    public ImageRequestBuilder<File> downloadOnly() {
+        return new ImageRequestBuilder<>(requests.downloadOnly());
+    }
+
+    /** The application's loader, set by {@link #init(ImageLoader)} or made on first use. */
+    private static ImageLoader root;
 
     public static ImageLoader with(Fragment fragment) {
         return new ImageLoader(Glide.with(fragment));
@@ -40,10 +68,6 @@ public final class ImageLoader {
     @SuppressWarnings("deprecation")
     public static ImageLoader with(android.app.Fragment fragment) {
         return new ImageLoader(Glide.with(fragment));
-    }
-
-    public static ImageLoader with(View view) {
-        return new ImageLoader(Glide.with(view));
     }
 
     public static synchronized ImageLoader getInstance(Context context) {
@@ -75,28 +99,5 @@ public final class ImageLoader {
     /** The named folder of the disk cache, or null when there is no cache storage. */
     public static File getCacheFile(Context context, String cacheName) {
         return Glide.getPhotoCacheDir(context, cacheName);
-    }
-
-    public ImageRequestBuilder<Drawable> load(String url) {
-        return new ImageRequestBuilder<>(requests.load(url));
-    }
-
-    public ImageRequestBuilder<Drawable> loadRes(@DrawableRes int resId) {
-        return new ImageRequestBuilder<>(requests.load(resId));
-    }
-
-    /** The image as an animated GIF. */
-    public ImageRequestBuilder<GifDrawable> asAlternateFormat() {
-        return new ImageRequestBuilder<>(requests.asGif());
-    }
-
-    /** The image's file in the disk cache. */
-    public ImageRequestBuilder<File> asCacheRequest() {
-        return new ImageRequestBuilder<>(requests.asFile());
-    }
-
-    /** Downloads the image's source into the disk cache; yields its file. */
-    public ImageRequestBuilder<File> downloadOnly() {
-        return new ImageRequestBuilder<>(requests.downloadOnly());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.EventBus;
 import java.lang.reflect.Method;
 
 /**
@@ -9,9 +10,9 @@ public class MethodInvocation {
     private final Object receiver;
     private final Object argument;
     private final Method method;
-    private final ServiceType serviceType;
+    private final EventBus serviceType;
 
-    public MethodInvocation(ServiceType serviceType, Object receiver, Object argument, Method method) {
+    public MethodInvocation(EventBus serviceType, Object receiver, Object argument, Method method) {
         this.serviceType = Checks.checkNotNull(serviceType);
         this.receiver = Checks.checkNotNull(receiver);
         this.argument = Checks.checkNotNull(argument);
@@ -26,7 +27,7 @@ public class MethodInvocation {
         return receiver;
     }
 
-    public ServiceType getServiceType() {
+    public EventBus getServiceType() {
         return serviceType;
     }
 

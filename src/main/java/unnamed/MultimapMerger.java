@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Multimaps;
+import com.google.common.collect.Multimap;
 
 import java.util.function.BinaryOperator;
 
@@ -10,8 +10,8 @@ public final class MultimapMerger implements BinaryOperator {
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        MultiValueMap first = (MultiValueMap) obj;
-        Multimaps.o0OO00oO(first, (MultiValueMap) obj2);
+        Multimap first = (Multimap) obj;
+        first.putAll((Multimap) obj2);
         return first;
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.Graph;
+import com.google.common.graph.PredecessorsFunction;
+import com.google.common.graph.SuccessorsFunction;
 
 import java.util.Optional;
 import java.util.Set;
@@ -13,7 +17,7 @@ import java.util.Set;
  * @param <E> Edge parameter type
  */
 @Beta
-public interface NetworkGraph<N, E> extends AdjacencyView<N>, NodeView<N> {
+public interface NetworkGraph<N, E> extends SuccessorsFunction<N>, PredecessorsFunction<N> {
     Set<E> edges();
 
     @Override

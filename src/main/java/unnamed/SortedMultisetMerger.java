@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableSortedMultiset;
+import com.google.common.collect.Multiset;
 
 import java.util.function.BinaryOperator;
 
@@ -9,9 +9,9 @@ public final class SortedMultisetMerger implements BinaryOperator {
 
    @Override
    public final Object apply(Object first, Object second) {
-      MultisetAccumulator left = (MultisetAccumulator)first;
-      MultisetAccumulator multiset = (MultisetAccumulator)second;
-      ImmutableSortedMultiset.o00Oo00o(left, multiset);
+      Multiset left = (Multiset)first;
+      Multiset multiset = (Multiset)second;
+      left.addAll(multiset);
       return left;
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Table;
 import java.util.Map;
 import java.util.Set;
 

@@ -57,7 +57,7 @@ public final class ToStringHelpers {
         private final String className;
 
         private ToStringHelper(String className) {
-            this.className = o20.oO000O0(className);
+            this.className = Checks.checkNotNull(className);
         }
 
         private ValueHolder appendHolder() {
@@ -76,7 +76,7 @@ public final class ToStringHelpers {
         private ToStringHelper addNamed(String name, Object value) {
             ValueHolder valueHolder = appendHolder();
             valueHolder.value = value;
-            valueHolder.name = o20.oO000O0(name);
+            valueHolder.name = Checks.checkNotNull(name);
             return this;
         }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An atomic operation's description, as [SelectInstance.performAtomicTrySelect] takes it. */
+abstract class AtomicDesc

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A function that returns an [R]. */
+interface FunctionType<out R>
