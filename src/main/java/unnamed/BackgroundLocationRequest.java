@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
@@ -14,40 +16,40 @@ public class BackgroundLocationRequest extends PermissionRequestTask {
     }
 
     @Override // unnamed.PermissionRequestTask
-    public void retryRequest(List<String> list) {
-        builder.oo00O0O(this);
+    public void requestAgain(List<String> list) {
+        builder.requestAccessBackgroundLocationPermissionNow(this);
     }
 
     @Override // unnamed.PermissionRequestTask
     public void request() {
-        if (this.builder.oOooO0o) {
+        if (this.builder.shouldRequestBackgroundLocationPermission()) {
             // background location only makes sense once a foreground location permission is granted
-            boolean fineGranted = PermissionChecks.isGranted(
-                    this.builder.o0Ooo000,
+            boolean fineGranted = PermissionX.isGranted(
+                    this.builder.activity,
                     "android.permission.ACCESS_FINE_LOCATION");
-            boolean coarseGranted = PermissionChecks.isGranted(
-                    this.builder.o0Ooo000,
+            boolean coarseGranted = PermissionX.isGranted(
+                    this.builder.activity,
                     "android.permission.ACCESS_COARSE_LOCATION");
             if (fineGranted || coarseGranted) {
                 PermissionBuilder permissionBuilder = this.builder;
-                if (permissionBuilder.o0OOOOOO == null
-                        && permissionBuilder.oo0O0OO == null) {
-                    retryRequest(null);
+                if (permissionBuilder.explainReasonCallback == null
+                        && permissionBuilder.explainReasonCallbackWithBeforeParam == null) {
+                    requestAgain(null);
                     return;
                 }
                 List<String> arrayList = new ArrayList<>();
                 arrayList.add(BACKGROUND_LOCATION_PERMISSION);
                 PermissionBuilder permissionBuilder2 = this.builder;
-                PermissionCallback2 permissionCallback2 = permissionBuilder2.oo0O0OO;
+                ExplainReasonCallbackWithBeforeParam permissionCallback2 = permissionBuilder2.explainReasonCallbackWithBeforeParam;
                 if (permissionCallback2 != null) {
-                    permissionCallback2.onResult(
+                    permissionCallback2.onExplainReason(
                             explainScope,
                             arrayList,
                             true
                     );
                     return;
                 }
-                permissionBuilder2.o0OOOOOO.onRationale(explainScope, arrayList);
+                permissionBuilder2.explainReasonCallback.onExplainReason(explainScope, arrayList);
                 return;
             }
         }

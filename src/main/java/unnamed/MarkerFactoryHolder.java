@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.slf4j.IMarkerFactory;
 import org.slf4j.Marker;
+import org.slf4j.helpers.BasicMarkerFactory;
+import org.slf4j.helpers.Util;
 
 public class MarkerFactoryHolder {
 
-  public static MarkerFactoryType markerFactory;
+  public static IMarkerFactory markerFactory;
 
   static {
     try {
@@ -12,7 +15,7 @@ public class MarkerFactoryHolder {
     } catch (NoClassDefFoundError ncde) {
       markerFactory = new BasicMarkerFactory();
     } catch (Exception e) {
-      MarkerLogger
+      Util
           .report("Unexpected failure while binding MarkerFactory", e);
     }
   }
@@ -23,14 +26,14 @@ public class MarkerFactoryHolder {
   /**
    * get markerFactory
    */
-  public static MarkerFactoryType getMarkerFactory() {
+  public static IMarkerFactory getMarkerFactory() {
     return markerFactory;
   }
 
   /**
    * @return 返回当前提供的MarkerFactory类型
    */
-  private static MarkerFactoryType bindMarkerFactory()
+  private static IMarkerFactory bindMarkerFactory()
       throws NoClassDefFoundError {
     try {
         // 尝试从单例实例中获取当前提供的MarkerFactoryType类型
@@ -58,7 +61,7 @@ public class MarkerFactoryHolder {
    * @return a Marker instance
    */
   public static Marker createMarker(String name) {
-    return markerFactory.createMarker(name);
+    return markerFactory.getDetachedMarker(name);
   }
 
 }

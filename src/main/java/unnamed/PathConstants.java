@@ -22,7 +22,7 @@ public interface PathConstants {
 
 	public static final String key04 = decrypt("");
 
-	public static final String separator = FileConstants.SEPARATOR;
+	public static final String separator = Constants.SEPARATOR;
 
 	/**
 	 * 使用 外部存储目录

@@ -1,26 +1,31 @@
 package unnamed;
 
 import android.Manifest;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ChainTask;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PermissionRequestBase implements PermissionTask {
+public abstract class PermissionRequestBase implements ChainTask {
     public PermissionBuilder builder;
-    public PermissionTask nextRequest;
-    public AdResponseData explainScope;
-    public AdRequestParams forwardScope;
+    public ChainTask nextRequest;
+    public ExplainScope explainScope;
+    public ForwardScope forwardScope;
 
     public PermissionRequestBase(PermissionBuilder builder) {
         this.builder = builder;
-        this.explainScope = new AdResponseData(this.builder, this);
-        this.forwardScope = new AdRequestParams(this.builder, this);
+        this.explainScope = new ExplainScope(this.builder, this);
+        this.forwardScope = new ForwardScope(this.builder, this);
     }
 
     @Override
-    public AdRequestParams getRequestParams() {
+    public ForwardScope getForwardScope() {
         return forwardScope;
     }
 
@@ -30,26 +35,26 @@ public abstract class PermissionRequestBase implements PermissionTask {
             nextRequest.request();
         } else {
             List<String> deniedList = new ArrayList<>();
-            deniedList.addAll(builder.o0ooO00o);
-            deniedList.addAll(builder.oO0OoO00);
-            deniedList.addAll(builder.oo00oO);
-            if (builder.oOooO0o) {
-                if (PermissionUtils.isGranted(builder.o0Ooo000, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-                    builder.o00Oo00o.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            deniedList.addAll(builder.deniedPermissions);
+            deniedList.addAll(builder.permanentDeniedPermissions);
+            deniedList.addAll(builder.permissionsWontRequest);
+            if (builder.shouldRequestBackgroundLocationPermission()) {
+                if (PermissionX.isGranted(builder.activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                    builder.grantedPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                 } else {
                     deniedList.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                 }
             }
-            PermissionResultCallback request = builder.oo0o0oo0;
+            RequestCallback request = builder.requestCallback;
             if (request != null) {
                 request.onResult(deniedList.isEmpty(),
-                        new ArrayList<>(builder.o00Oo00o), deniedList);
+                        new ArrayList<>(builder.grantedPermissions), deniedList);
             }
         }
     }
 
     @Override
-    public AdResponseData getResponseData() {
+    public ExplainScope getExplainScope() {
         return explainScope;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
@@ -13,18 +15,18 @@ public class PermissionRequestTask extends PermissionRequestBase {
     }
 
     @Override
-    public void onLoaded(List<String> list) {
-        Set set = new HashSet(this.builder.o00Oo00o);
+    public void requestAgain(List<String> list) {
+        Set set = new HashSet(this.builder.grantedPermissions);
         set.addAll(list);
-        this.builder.o00Oo00o(set, this);
+        this.builder.requestNow(set, this);
     }
 
     @Override
     public void request() {
         List<String> arrayList = new ArrayList();
-        for (String str : this.builder.ooOoOOo) {
-            if (PermissionUtils.isGranted(this.builder.o0Ooo000, str)) {
-                this.builder.o00Oo00o.add(str);
+        for (String str : this.builder.normalPermissions) {
+            if (PermissionX.isGranted(this.builder.activity, str)) {
+                this.builder.grantedPermissions.add(str);
             } else {
                 arrayList.add(str);
             }
@@ -34,18 +36,18 @@ public class PermissionRequestTask extends PermissionRequestBase {
             return;
         }
         PermissionBuilder permissionBuilder = this.builder;
-        if (!permissionBuilder.oo000Oo || (permissionBuilder.o0OOOOOO == null && permissionBuilder.oo0O0OO == null)) {
-            permissionBuilder.o00Oo00o(permissionBuilder.ooOoOOo, this);
+        if (!permissionBuilder.explainReasonBeforeRequest || (permissionBuilder.explainReasonCallback == null && permissionBuilder.explainReasonCallbackWithBeforeParam == null)) {
+            permissionBuilder.requestNow(permissionBuilder.normalPermissions, this);
             return;
         }
-        permissionBuilder.oo000Oo = false;
-        permissionBuilder.o0ooO00o.addAll(arrayList);
+        permissionBuilder.explainReasonBeforeRequest = false;
+        permissionBuilder.deniedPermissions.addAll(arrayList);
         PermissionBuilder permissionBuilder2 = this.builder;
-        PermissionCallback2 permissionCallback = permissionBuilder2.oo0O0OO;
+        ExplainReasonCallbackWithBeforeParam permissionCallback = permissionBuilder2.explainReasonCallbackWithBeforeParam;
         if (permissionCallback != null) {
-            permissionCallback.onResult(this.explainScope, arrayList, true);
+            permissionCallback.onExplainReason(this.explainScope, arrayList, true);
         } else {
-            permissionBuilder2.o0OOOOOO.onResult(this.explainScope, arrayList);
+            permissionBuilder2.explainReasonCallback.onExplainReason(this.explainScope, arrayList);
         }
     }
 }

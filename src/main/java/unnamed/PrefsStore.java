@@ -44,6 +44,10 @@ public class PrefsStore {
         return getBoolean(key, false);
     }
 
+    public String getString(String key) {
+        return getString(key, "");
+    }
+
     public String getString(String key, String defaultValue) {
         return read(key, String.class, defaultValue);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Charsets;
+import com.google.common.io.Closer;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -18,7 +20,7 @@ public final class ServicesFiles {
    }
 
    public static void writeLines(Collection<String> lines, OutputStream output) throws IOException {
-      BufferedWriter w = new BufferedWriter(new OutputStreamWriter(output, TextEncodings.UTF_8));
+      BufferedWriter w = new BufferedWriter(new OutputStreamWriter(output, Charsets.UTF_8));
 
       for (String line : lines) {
          w.write(line);
@@ -34,10 +36,10 @@ public final class ServicesFiles {
 
    public static Set<String> readLines(InputStream input) throws IOException {
       Set<String> allLines = new HashSet<>();
-      ResourceGuard guard = ResourceGuard.create();
+      Closer guard = Closer.create();
 
       try {
-         BufferedReader reader = guard.wrap(new BufferedReader(new InputStreamReader(input, TextEncodings.UTF_8)));
+         BufferedReader reader = guard.register(new BufferedReader(new InputStreamReader(input, Charsets.UTF_8)));
 
          String readLine;
          while((readLine = reader.readLine()) != null) {
@@ -55,7 +57,7 @@ public final class ServicesFiles {
 
          return allLines;
       } catch (Throwable e) {
-         throw guard.record(e);
+         throw guard.rethrow(e);
       } finally {
          guard.close();
       }

@@ -39,7 +39,7 @@ public interface UrlConstants {
             Locale.CHINA,
             "https://portal.example/scenead-frontend/qa/agreement?prdid=%s&channel=%s",
             VersionProvider.getAppConfig().getProductId(),
-            DeviceInfoUtil.getChannel(Utils.getApp())
+            ChannelHelper.getChannel(Utils.getApp())
     );
     /**
      * 隐私协议
@@ -48,6 +48,6 @@ public interface UrlConstants {
             Locale.CHINA,
             "https://portal.example/scenead-frontend/qa/policy?prdid=%s&channel=%s",
             VersionProvider.getAppConfig().getProductId(),
-            DeviceInfoUtil.getChannel(Utils.getApp())
+            ChannelHelper.getChannel(Utils.getApp())
     );
 }

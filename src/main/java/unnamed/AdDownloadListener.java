@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an ad's download has ended. */
+public interface AdDownloadListener {
+    void onDownloadComplete(boolean success, String url);
+}

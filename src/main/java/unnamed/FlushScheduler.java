@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Schedules a later flush of the collected events. */
+public interface FlushScheduler {
+    void schedule(int delayMultiplier);
+}
