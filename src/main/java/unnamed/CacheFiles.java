@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.io.File;
 
 public class CacheFiles

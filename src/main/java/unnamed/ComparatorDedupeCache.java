@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
 import java.util.Collection;

@@ -2,16 +2,18 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class EmptyRefreshListener implements RefreshListener {
     @Override
-    public void onStateChanged(@NonNull RefreshEvent refreshEvent, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshEvent, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshEvent refreshEvent) {
+    public void onInitialized(@NonNull RefreshLayout refreshEvent) {
 
     }
 
@@ -56,7 +58,7 @@ public class EmptyRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onRefreshKernel(@NonNull RefreshEvent refreshEvent) {
+    public void onRefreshKernel(@NonNull RefreshLayout refreshEvent) {
 
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.eventbus.EventBus;
+
 import java.lang.reflect.Method;
 
 /**

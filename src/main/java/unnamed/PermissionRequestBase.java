@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.Manifest;
+
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ChainTask;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
-
 import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;

@@ -1,4 +1,6 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
 public interface RefreshHeader extends RefreshComponent {
 }

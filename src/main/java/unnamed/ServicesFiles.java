@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.base.Charsets;
 import com.google.common.io.Closer;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;

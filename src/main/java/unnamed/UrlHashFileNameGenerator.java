@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
 public class UrlHashFileNameGenerator implements FileNameGenerator {

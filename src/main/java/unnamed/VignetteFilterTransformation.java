@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 
 import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
