@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Told when the app that an ad offers has been downloaded (whether it succeeded, and its url).
- */
+/** Told when an ad's download has ended. */
 public interface AdDownloadListener {
-
     void onDownloadComplete(boolean success, String url);
 }

@@ -10,6 +10,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import java.security.MessageDigest;
 
 public class MaskTransformation extends BaseBitmapTransform {
@@ -39,7 +42,7 @@ public class MaskTransformation extends BaseBitmapTransform {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((TRANSFORMATION_ID + maskId).getBytes(CacheKey.CHARSET));
+        messageDigest.update((TRANSFORMATION_ID + maskId).getBytes(Key.CHARSET));
     }
 
     @Override

@@ -5,10 +5,7 @@ package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
 
-    private boolean videoSoundEnable = true;
-
     public void setVideoSoundEnable(boolean enable) {
-        this.videoSoundEnable = enable;
     }
 
     public static class Builder {

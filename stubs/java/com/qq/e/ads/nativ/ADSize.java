@@ -7,11 +7,6 @@ public class ADSize {
 
     public static final int AUTO_HEIGHT = -2;
 
-    private final int width;
-    private final int height;
-
     public ADSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }
