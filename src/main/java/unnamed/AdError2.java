@@ -13,4 +13,8 @@ public class AdError2 {
     public String getMessage() {
         return message;
     }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 /**
  * Listener of one ad that callers subclass, overriding only the calls they need; the others do
- * nothing. It is also the event bridge that AdLoader2 gives to the AdWrapper it makes.
+ * nothing. It is also the event bridge that AdLoader2 gives to the AdWrapper it makes. Some
+ * callers name the calls differently (onAdShow, onAdClick, onAdDismiss, onAdReward, onAdComplete):
+ * each of the first names falls through to its other name.
  */
 public abstract class AdListener2 implements AdListener, AdLoadListener {
 
@@ -16,6 +18,7 @@ public abstract class AdListener2 implements AdListener, AdLoadListener {
 
     @Override
     public void onAdShown() {
+        onAdShow();
     }
 
     @Override
@@ -24,14 +27,17 @@ public abstract class AdListener2 implements AdListener, AdLoadListener {
 
     @Override
     public void onAdClicked() {
+        onAdClick();
     }
 
     @Override
     public void onAdClosed() {
+        onAdDismiss();
     }
 
     @Override
     public void onAdRewarded() {
+        onAdReward();
     }
 
     @Override
@@ -44,6 +50,7 @@ public abstract class AdListener2 implements AdListener, AdLoadListener {
 
     @Override
     public void onAdVideoFinished() {
+        onAdComplete();
     }
 
     @Override
@@ -54,7 +61,26 @@ public abstract class AdListener2 implements AdListener, AdLoadListener {
     public void onAdShowFailed() {
     }
 
+    public void onAdShowFailed(AdError2 error) {
+        onAdShowFailed();
+    }
+
     /** The ad's video played to its end. */
     public void onVideoFinished() {
+    }
+
+    public void onAdShow() {
+    }
+
+    public void onAdClick() {
+    }
+
+    public void onAdDismiss() {
+    }
+
+    public void onAdReward() {
+    }
+
+    public void onAdComplete() {
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.xiang.yun.common.base.common.ad.XYAdRequest;
 
@@ -14,7 +15,14 @@ public class AdLoader2 {
         return new AdWrapper(context, new XYAdRequest(position), config, listener);
     }
 
+    /** An ad shown in the container. */
+    public static AdWrapper load(Context context, ViewGroup container, String position, AdListener2 listener) {
+        AdConfig2 config = new AdConfig2();
+        config.setContainer(container);
+        return load(context, config, position, listener);
+    }
+
     public static AdWrapper load(Context context, String position, AdListener2 listener) {
-        return load(context, null, position, listener);
+        return load(context, (AdConfig2) null, position, listener);
     }
 }

@@ -70,6 +70,61 @@ object AppConfig {
 
     fun getProductConfigUrl(): String = "/api/product/config"
 
+    /** The wallpaper categories of a page type. */
+    fun categoryUrl(): String = "/api/wallpaper/categories"
+
+    /** A page of a category's wallpapers. */
+    fun sourceUrl(): String = "/api/wallpaper/list"
+
+    /** The free-set count: how many more wallpapers the user may set for free. */
+    fun countUrl(): String = "/api/wallpaper/count"
+
+    /** Takes one free set from the count. */
+    fun userCountUrl(): String = "/api/wallpaper/count/use"
+
+    /** The curated ("chosen") list and its collections. */
+    fun chosenListUrl(): String = "/api/chosen/list"
+
+    /** A page of one curated collection's wallpapers. */
+    fun chosenDetailUrl(): String = "/api/chosen/detail"
+
+    /** The curated collections. */
+    fun collectionUrl(): String = "/api/chosen/collections"
+
+    /** The banners (posters) of the curated page. */
+    fun bannerUrl(): String = "/api/chosen/banner"
+
+    /** The pay (VIP) web page. */
+    fun getPayUrl(path: String, query: String?): String = getPageUrl("pay/" + path.trimStart('/'), query)
+
+    /** A web page whose url the server's config gives under the key (see MainRepository.refreshConfig). */
+    fun getUrlByKey(key: String): String =
+        Utils.getApp().getSharedPreferences("app_config", 0).getString(key, null) ?: getPageUrl(key, null)
+
+    @JvmField
+    val instance = this
+
+    /** Ads are shown unless the app runs in its restricted (ad-free) mode. */
+    @JvmStatic
+    fun isAdEnabled(): Boolean = !NetworkUtil.isRestricted()
+
+    fun isEnabled(): Boolean = isAdEnabled()
+
+    object Endpoints {
+        @JvmStatic
+        fun handpickUrl(): String = "/api/wallpaper/handpick"
+
+        @JvmStatic
+        fun chosenUrl(): String = "/api/chosen/summary"
+
+        /** The wallpaper that a key (id, source id or title) names: the prefix, then the key. */
+        @JvmStatic
+        fun sourceByUrlPrefix(): String = "/api/wallpaper/source/"
+
+        @JvmStatic
+        fun vipBannerUrl(): String = "/api/vip/banner"
+    }
+
     /** Where the log file is written. */
     class LogConfig {
         companion object {

@@ -13,4 +13,8 @@ public final class AppLogger {
     public static void log(String message) {
         Log.d(TAG, message);
     }
+
+    public static void logFailure(String message) {
+        log(message);
+    }
 }

@@ -102,4 +102,20 @@ public class AsyncExecutor {
             mainHandler = new Handler(Looper.getMainLooper());
         }
     }
+
+    public static void runOnUiThread(Runnable task) {
+        postOnMain(task, false);
+    }
+
+    public static void runInBackground(Runnable task) {
+        postWorkerDelayed(task, 0);
+    }
+
+    public static void postDelayed(Runnable task, long delayMillis) {
+        postMainDelayed(task, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable task) {
+        cancel(task);
+    }
 }

@@ -42,4 +42,12 @@ public final class BrowserLauncher {
     public static void launchRestricted(Context context) {
         launch(context, AppConfig.INSTANCE.getBackupUrl("welfare"));
     }
+
+    public static void openPage(Context context, String url, boolean withBridge) {
+        openUrl(context, url, withBridge);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openUrl(context, url, true);
+    }
 }

@@ -15,4 +15,14 @@ public final class ClickStatistics {
     public static void record(List<WallPaperSourceBean.RecordsBean> records) {
         ListCache.setWallpaperList(records);
     }
+
+    /** The wallpapers of the clicked kind, which the detail page pages through. */
+    public static void setPreviewList(List<WallPaperSourceBean.RecordsBean> records) {
+        record(records);
+    }
+
+    /** The whole list the user clicked in. */
+    public static void setFullList(List<WallPaperSourceBean.RecordsBean> records) {
+        ListCache.setCachedWallpapers(records);
+    }
 }

@@ -2,5 +2,9 @@ package unnamed;
 
 public interface ConfigCallback<T> {
     void onSuccess(T t);
-    void onError(String error);
+    default void onError(String error) {
+    }
+    default void onFailure(String error) {
+        onError(error);
+    }
 }

@@ -78,4 +78,17 @@ public final class DeviceUtils {
     public static boolean useNatureStyle() {
         return false;
     }
+
+    public static String getChannel() {
+        return getActivityChannel();
+    }
+
+    // Nothing sets this switch: off, which runs its callers' default branch.
+    public static boolean isTargetDevice() {
+        return false;
+    }
+
+    public static boolean isNatureStyle() {
+        return isNature();
+    }
 }

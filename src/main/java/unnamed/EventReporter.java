@@ -30,4 +30,8 @@ public final class EventReporter {
     public static void observeString(String key, LifecycleOwner owner, Observer<String> observer) {
         LiveEventBus.get(channel(key, String.class), String.class).observe(owner, observer);
     }
+
+    public static void report(String key, String value) {
+        LiveEventBus.get(channel(key, String.class), String.class).post(value);
+    }
 }

@@ -24,4 +24,13 @@ public final class EventTracker {
     public static void trackTitle(String title) {
         EventTracker3.track("tab_show", title);
     }
+
+    public static void trackPageView(String page) {
+        EventTracker3.track(page);
+    }
+
+    /** A wallpaper shown in a list (its source id and id). */
+    public static void trackExposure(String eventName, String sourceId, long id) {
+        EventTracker3.track(eventName, sourceId, id);
+    }
 }

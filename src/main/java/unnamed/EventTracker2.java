@@ -31,4 +31,8 @@ public final class EventTracker2 {
     public static void trackError(String eventName, String message) {
         EventTracker3.track(eventName, message);
     }
+
+    public static void report(String key, String value) {
+        EventReporter.report(key, value);
+    }
 }

@@ -47,4 +47,21 @@ public final class EventTracker3 {
     public static void recordTab(String title) {
         track("tab_select", title);
     }
+
+    public static void trackPage(String page) {
+        track(page);
+    }
+
+    /** An event about a wallpaper (its source id and id). */
+    public static void trackSource(String eventName, Object... values) {
+        track(eventName, values);
+    }
+
+    public static void trackEventWithExtra(String eventName, String value, String extra) {
+        track(eventName, value, extra);
+    }
+
+    public static void trackLog(String eventName, String value) {
+        track(eventName, value);
+    }
 }

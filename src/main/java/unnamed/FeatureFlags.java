@@ -153,4 +153,32 @@ public final class FeatureFlags {
     public static boolean shouldSwitchToDiamond() {
         return false;
     }
+
+    public static boolean isRecommend110715Enabled() {
+        return false;
+    }
+
+    public static boolean isRecommend110716Enabled() {
+        return false;
+    }
+
+    public static boolean isRecommend110731Enabled() {
+        return false;
+    }
+
+    public static boolean isFeatureRecommendEnabled() {
+        return false;
+    }
+
+    public static boolean isVideoTagHidden() {
+        return false;
+    }
+
+    public static boolean isAnyOldRestrictedVersion() {
+        return false;
+    }
+
+    public static boolean blocksVersion110723() {
+        return false;
+    }
 }

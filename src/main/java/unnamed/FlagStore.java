@@ -2,7 +2,7 @@ package unnamed;
 
 import com.blankj.utilcode.util.Utils;
 
-/** Records the latest value of a start-up flag (ad load/show steps) in the file "flag_store". */
+/** Records the latest value of a flag (start-up ad steps, guides shown) in the file "flag_store". */
 public final class FlagStore {
 
     private FlagStore() {
@@ -10,5 +10,13 @@ public final class FlagStore {
 
     public static void record(String key, String value) {
         new PrefsStore(Utils.getApp(), "flag_store").putString(key, value);
+    }
+
+    public static void setFlag(String key, boolean value) {
+        new PrefsStore(Utils.getApp(), "flag_store").putBoolean(key, value);
+    }
+
+    public static void put(String key, boolean value) {
+        setFlag(key, value);
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.DrawableRes;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -25,6 +27,42 @@ public final class ImageLoader {
 
     public static ImageLoader with(Context context) {
         return new ImageLoader(Glide.with(context));
+    }
+
+    /** Requests tied to the view's lifecycle (its fragment or activity). */
+    public static ImageLoader with(View view) {
+        return new ImageLoader(Glide.with(view));
+    }
+
+    public static ImageLoader with(Fragment fragment) {
+        return new ImageLoader(Glide.with(fragment));
+    }
+
+    public static ImageLoader fromContext(Context context) {
+        return with(context);
+    }
+
+    public static ImageLoader fromView(View view) {
+        return with(view);
+    }
+
+    public static ImageLoader fromFragment(Fragment fragment) {
+        return with(fragment);
+    }
+
+    /** Holds the requests back (e.g. while a list flings)... */
+    public void pauseRequests() {
+        requests.pauseRequests();
+    }
+
+    /** ...and lets them run again. */
+    public void resumeRequests() {
+        requests.resumeRequests();
+    }
+
+    /** Loads any model Glide takes (a url, a file, a drawable resource id...). */
+    public ImageRequestBuilder<Drawable> loadModel(Object model) {
+        return new ImageRequestBuilder<>(requests.load(model));
     }
 
     public ImageRequestBuilder<Drawable> load(String url) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.DrawableRes;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import com.wk.wallpaper.R;
 
 /**
@@ -16,5 +18,10 @@ public final class ImageOptions {
     @DrawableRes
     public static int defaultImage() {
         return R.drawable.icon_common_placeholder;
+    }
+
+    /** The list images' options: the default placeholder, also on error. */
+    public static RequestOptions create() {
+        return RequestOptions.placeholderOf(defaultImage()).error(defaultImage());
     }
 }

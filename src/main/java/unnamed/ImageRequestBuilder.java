@@ -6,17 +6,22 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 /**
  * One image request of {@link ImageLoader}: a Glide request builder under the app's names.
  */
-public final class ImageRequestBuilder<T> {
+public final class ImageRequestBuilder<T> implements ImageRequest<T> {
 
     private RequestBuilder<T> request;
 
@@ -30,9 +35,71 @@ public final class ImageRequestBuilder<T> {
     }
 
     /** Loads the image at this size in pixels. */
+    @Override
     public ImageRequestBuilder<T> resize(int width, int height) {
         request = request.override(width, height);
         return this;
+    }
+
+    public ImageRequestBuilder<T> override(int width, int height) {
+        return resize(width, height);
+    }
+
+    public ImageRequestBuilder<T> centerCrop() {
+        request = request.centerCrop();
+        return this;
+    }
+
+    /** Shows a quarter-size version while the image loads. */
+    public ImageRequestBuilder<T> thumbnail() {
+        request = request.thumbnail(0.25f);
+        return this;
+    }
+
+    /** Fades the image in. */
+    public ImageRequestBuilder<T> crossFade() {
+        request = request.transition(GenericTransitionOptions.with(android.R.anim.fade_in));
+        return this;
+    }
+
+    public ImageRequestBuilder<T> options(RequestOptions options) {
+        request = request.apply(options);
+        return this;
+    }
+
+    public ImageRequestBuilder<T> placeholder(RequestOptions options) {
+        return options(options);
+    }
+
+    /** Applies the transformation; a CenterCropTransformation's encode quality too. */
+    @Override
+    public ImageRequestBuilder<T> applyOptions(Transformation<Bitmap> transformation) {
+        request = request.transform(transformation);
+        if (transformation instanceof CenterCropTransformation
+                && ((CenterCropTransformation) transformation).getQuality() > 0) {
+            request = request.encodeQuality(((CenterCropTransformation) transformation).getQuality());
+        }
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<T> transform(Transformation<Bitmap> transformation) {
+        return applyOptions(transformation);
+    }
+
+    public ImageRequestBuilder<T> transformWith(Transformation<Bitmap> transformation) {
+        return applyOptions(transformation);
+    }
+
+    @Override
+    public ImageRequestBuilder<T> skipMemoryCache(boolean skip) {
+        request = request.skipMemoryCache(skip);
+        return this;
+    }
+
+    /** Keeps the image in the memory cache (true) or not. */
+    public ImageRequestBuilder<T> setCache(boolean cache) {
+        return skipMemoryCache(!cache);
     }
 
     public ImageRequestBuilder<T> placeholder(@DrawableRes int resId) {
@@ -72,8 +139,15 @@ public final class ImageRequestBuilder<T> {
         return this;
     }
 
+    @Override
     public void into(@NonNull ImageView view) {
         request.into(view);
+    }
+
+    /** Fetches the image into the caches at the size that the app's own target (e.g. a preload target) asks. */
+    @Override
+    public void into(@NonNull unnamed.Target<?> target) {
+        target.getSize((width, height) -> request.preload(width, height));
     }
 
     public void intoTarget(@NonNull ImageTarget<T> target) {

@@ -23,6 +23,18 @@ public final class LoadingHelper {
         dialog.show();
     }
 
+    /** Shows the dialog with a message under its spinner. */
+    public static void show(Context context, String message) {
+        show(context);
+        if (dialog != null) {
+            dialog.showMessage(message);
+        }
+    }
+
+    public static void hide() {
+        dismiss();
+    }
+
     public static void dismiss() {
         if (dialog != null) {
             dialog.dismiss();

@@ -57,4 +57,17 @@ public final class Logger {
     public static void log(String key, String value) {
         store().putString(key, value);
     }
+
+    public static boolean hasFlag(String key) {
+        return getBoolean(key, false);
+    }
+
+    public static int getIntValue(String key) {
+        return getInt(key);
+    }
+
+    /** Records that the permission was asked for (requested) or not. */
+    public static void logRequest(String permission, boolean requested) {
+        putBoolean(permission, requested);
+    }
 }

@@ -17,6 +17,7 @@ public class MainProcessDelegate extends DefaultAppDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$wallpaper110784",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$wallpaper",
     };
 
     public MainProcessDelegate(Application application) {

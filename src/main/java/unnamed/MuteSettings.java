@@ -358,4 +358,33 @@ public class MuteSettings {
     public static void setHouseholdEnabled(boolean enabled, Context context) {
         putBoolean2("household_enabled", enabled, context);
     }
+
+    /** Whether a video wallpaper is set with its sound. */
+    public static boolean getSetting(Context context) {
+        return getBoolean2("sound_enabled", false, context);
+    }
+
+    /** Whether the lock-screen preview plays with sound (the same setting). */
+    public static boolean getPreviewSetting(Context context) {
+        return getSetting(context);
+    }
+
+    /** Whether a set video joins the live wallpaper's carousel. */
+    public static boolean isEnabled(Context context) {
+        return isAutoPlay(context);
+    }
+
+    /** The file the lock-screen wallpaper shows (set through the preview). */
+    public static void saveSourceUrl(String path, Context context) {
+        setPendingWallpaperPath(path, context);
+    }
+
+    public static void setMuteEnabled(boolean enabled, Context context) {
+        putBoolean2("lock_sound_enabled", enabled, context);
+    }
+
+    /** Whether a lock-screen wallpaper waits to be shown. */
+    public static void setPendingFlag(boolean pending, Context context) {
+        putBoolean2("lock_wallpaper_pending", pending, context);
+    }
 }

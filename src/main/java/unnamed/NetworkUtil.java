@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tools.base.viewmodel.HuaHuaVipMsg;
 
@@ -71,5 +72,16 @@ public final class NetworkUtil {
 
     public static String getVipExpireTime() {
         return prefs().getString(KEY_VALID_END_TIME, "");
+    }
+
+    /** Set while the VIP state is being refreshed after a purchase notice (the detail page sets it). */
+    public static boolean isVipUpdating = false;
+
+    public static boolean isNoNetwork() {
+        return !isNetworkAvailable();
+    }
+
+    public static boolean isWifi() {
+        return NetworkUtils.isWifiConnected();
     }
 }

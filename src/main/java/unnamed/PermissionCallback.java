@@ -1,9 +1,23 @@
 package unnamed;
 
+import android.app.Activity;
+
 /**
- * A screen that sets wallpapers hears through this whether the permission it needed was granted.
+ * A screen that sets wallpapers hears through this whether the permission it needed was granted,
+ * or the wallpaper was set (onResult); screens implement it under one of its names.
  */
 public interface PermissionCallback {
 
-    void onPermissionResult(boolean granted);
+    Activity getContext();
+
+    default void onResult(boolean success) {
+        onLoadResult(success);
+    }
+
+    default void onLoadResult(boolean success) {
+        onPermissionResult(success);
+    }
+
+    default void onPermissionResult(boolean granted) {
+    }
 }

@@ -297,6 +297,15 @@ public class PermissionHelper {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
+    /** Goes on when the app may read and write the shared storage, else asks for it first. */
+    public static void checkPermission(PermissionUtils.SimpleCallback callback) {
+        if (PermissionUtils.isGranted(storagePermissions)) {
+            callback.onGranted();
+        } else {
+            PermissionUtils.permission(storagePermissions).callback(callback).request();
+        }
+    }
+
     /**
      * 读取手机状态
      */

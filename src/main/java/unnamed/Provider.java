@@ -34,4 +34,8 @@ public class Provider {
     public <T> RequestCall request(IResponse<T> response) {
         return execute(response);
     }
+
+    public <T> RequestCall enqueue(IResponse<T> response) {
+        return execute(response);
+    }
 }

@@ -57,4 +57,10 @@ public class RequestManager {
             return INSTANCE;
         }
     }
+
+    /** Lets go of a target: the request it holds is dropped and the target is told it was cleared. */
+    public void clear(Target<?> target) {
+        target.setRequest(null);
+        target.onLoadCleared(null);
+    }
 }

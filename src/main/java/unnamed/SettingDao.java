@@ -26,6 +26,9 @@ public interface SettingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(FavoriteInfo info);
 
+    @Delete
+    void delete(FavoriteInfo info);
+
     @Query("SELECT * FROM download_info WHERE genId = :genId LIMIT 1")
     DownloadInfo getDownloadInfo(String genId);
 

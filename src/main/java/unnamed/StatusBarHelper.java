@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.res.Resources;
 
 import com.blankj.utilcode.util.BarUtils;
 
@@ -36,5 +37,17 @@ public final class StatusBarHelper {
 
     public static void setDarkMode(Activity activity, boolean darkIcons) {
         apply(activity, darkIcons);
+    }
+
+    /** The content goes under a transparent status bar (translucent), with light icons. */
+    public static void setTranslucent(Activity activity, boolean translucent) {
+        if (translucent) {
+            apply(activity, false);
+        }
+    }
+
+    public static int getStatusBarHeight(Resources resources) {
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 }

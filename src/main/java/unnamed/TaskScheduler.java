@@ -49,4 +49,12 @@ public final class TaskScheduler {
     public static void runOnIoThread(Runnable task) {
         execute(task);
     }
+
+    public static void post(Runnable task) {
+        postDelayed(task, 0);
+    }
+
+    public static void schedule(Runnable task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.wk.wallpaper.R;
 
-/** The avatar shown while the user's avatar loads or when it fails. */
+/** The placeholders shown while an avatar or a wallpaper image loads or when it fails. */
 public final class ThreadPool {
 
     private ThreadPool() {
@@ -10,5 +10,9 @@ public final class ThreadPool {
 
     public static int defaultAvatar() {
         return R.drawable.icon_default_avatar;
+    }
+
+    public static int defaultImage() {
+        return R.drawable.icon_common_placeholder;
     }
 }

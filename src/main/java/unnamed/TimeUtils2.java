@@ -78,4 +78,13 @@ public final class TimeUtils2 {
     private static SharedPreferences prefs() {
         return Utils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
+
+    /** The current time in milliseconds, as the text the server's requests carry. */
+    public static String now() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
+    public static String getCurrentTime() {
+        return now();
+    }
 }

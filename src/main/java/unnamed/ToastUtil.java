@@ -76,4 +76,20 @@ public class ToastUtil {
         return toast;
     }
 
+
+    public static void showToast(Context context, String text) {
+        showToast(context, text, false);
+    }
+
+    public static void show(String text) {
+        showToast(com.blankj.utilcode.util.Utils.getApp(), text, false);
+    }
+
+    public static void showTip(String text) {
+        show(text);
+    }
+
+    public static void showSuccess(String text) {
+        show(text);
+    }
 }

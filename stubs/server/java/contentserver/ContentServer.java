@@ -8,7 +8,8 @@
  * Protocol (the one the app's RequestManager/Provider speak): a POST with a JSON body of params;
  * the answer {"code": 0, "msg": "ok", "data": ...}. Wallpaper pages are sent as the Base64 of their
  * JSON text (EncodeUtils.aDe1 decodes them). Any other path, the base path included, gets HTTP 404
- * with the failure envelope {"code": 404, "msg": "...", "data": null}.
+ * with the failure envelope {"code": 404, "msg": "...", "data": null}. /media/NAME serves the data
+ * folder's placeholder video files.
  *
  * Start: java contentserver.ContentServer [port [dataDir]]   (port 8765, dataDir stubs/server/data)
  * The app finds it through the system property wallpaper.server.url or the manifest meta-data
@@ -56,6 +57,7 @@ public final class ContentServer {
 
     private static final Pattern IMAGE = Pattern.compile("/img/([0-9a-fA-F]{6})/(\\d{1,4})x(\\d{1,4})\\.(png|gif)");
     private static final int PAGE_SIZE = 20;
+    private static final String SOURCE_PREFIX = "/api/wallpaper/source/";
 
     private final Path dataDir;
     private final AtomicInteger devices = new AtomicInteger();
@@ -63,6 +65,8 @@ public final class ContentServer {
     private final Map<String, Integer> operations = new LinkedHashMap<>();
     /** Ids of the wallpapers liked (operation 1), in the order of liking. */
     private final Set<Long> liked = new LinkedHashSet<>();
+    /** Free sets taken from the count (count.json gives how many there are). */
+    private final AtomicInteger freeSetsUsed = new AtomicInteger();
 
     private ContentServer(Path dataDir) {
         this.dataDir = dataDir;
@@ -103,6 +107,12 @@ public final class ContentServer {
             if (image.matches()) {
                 send(exchange, 200, "image/" + image.group(4), image(Integer.parseInt(image.group(1), 16),
                         Integer.parseInt(image.group(2)), Integer.parseInt(image.group(3)), image.group(4)));
+            } else if (path.startsWith("/media/") && path.endsWith(".mp4")) {
+                Path file = dataDir.resolve(Paths.get(path.substring("/media/".length())).getFileName());
+                if (!Files.isRegularFile(file)) {
+                    throw new Failure(404, 404, "no such file: " + path);
+                }
+                send(exchange, 200, "video/mp4", Files.readAllBytes(file));
             } else if (path.startsWith("/h5/") || path.startsWith("/h5-backup/")) {
                 String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
                         + "</title></head><body><h1>" + path + "</h1></body></html>";
@@ -154,7 +164,34 @@ public final class ContentServer {
                 return operate(params);
             case "/api/wallpaper/like/list":
                 return likeList(params);
+            case "/api/wallpaper/categories":
+                // the list under the key the app reads it by: hidden in its code, so ""
+                return singletonMap("", list("categories.json", base));
+            case "/api/wallpaper/list":
+                return encoded(page(ofType(inCategory(list("wallpapers.json", base), params.get("categoryId")),
+                        params.get("type")), params));
+            case "/api/wallpaper/handpick":
+                return page(sortedBy(list("wallpapers.json", base), "likes", true), params);
+            case "/api/wallpaper/count":
+                return freeCount(false);
+            case "/api/wallpaper/count/use":
+                return freeCount(true);
+            case "/api/chosen/collections":
+                return list("collections.json", base);
+            case "/api/chosen/banner":
+                return list("banners.json", base);
+            case "/api/chosen/summary":
+                return encoded(chosenSummary(base));
+            case "/api/chosen/list":
+                return encoded(chosenList(params, base));
+            case "/api/chosen/detail":
+                return encoded(page(collectionWallpapers(collection(params.get("collectionId"), base), base), params));
+            case "/api/vip/banner":
+                return new LinkedHashMap<>();
             default:
+                if (path.startsWith(SOURCE_PREFIX)) {
+                    return encoded(record(path.substring(SOURCE_PREFIX.length()), base));
+                }
                 throw new Failure(404, 404, "no such endpoint: " + path);
         }
     }
@@ -180,6 +217,100 @@ public final class ContentServer {
             }
         }
         return result;
+    }
+
+    private List<Map<String, Object>> ofType(List<Map<String, Object>> records, Object type) {
+        if (!(type instanceof Number)) {
+            return records;
+        }
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> record : records) {
+            if (number(record.get("type"), 0) == ((Number) type).doubleValue()) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    /** The wallpaper that the key names: its id, source id or title. */
+    private Map<String, Object> record(String key, String base) {
+        for (Map<String, Object> record : list("wallpapers.json", base)) {
+            for (String field : new String[] {"id", "sourceId", "title"}) {
+                Object value = record.get(field);
+                if (value != null && !key.isEmpty() && key.equals(value instanceof Number
+                        ? String.valueOf(((Number) value).longValue()) : String.valueOf(value))) {
+                    return record;
+                }
+            }
+        }
+        throw new Failure(404, 404, "no wallpaper: " + key);
+    }
+
+    /** The free-set count: {count: the sets left, freeSetting: whether one is left}; take: use one first. */
+    private Object freeCount(boolean take) {
+        @SuppressWarnings("unchecked")
+        int free = (int) number(((Map<String, Object>) data("count.json", "")).get("freeSets"), 0);
+        int used = take ? freeSetsUsed.updateAndGet(n -> Math.min(free, n + 1)) : freeSetsUsed.get();
+        Map<String, Object> count = new LinkedHashMap<>();
+        count.put("count", (long) (free - used));
+        count.put("freeSetting", free - used > 0);
+        return count;
+    }
+
+    /** The collection with the id, or the first one. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> collection(Object id, String base) {
+        List<Map<String, Object>> collections = list("collections.json", base);
+        for (Map<String, Object> collection : collections) {
+            if (id != null && String.valueOf(id).equals(String.valueOf(((Number) collection.get("id")).longValue()))) {
+                return collection;
+            }
+        }
+        return collections.get(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> collectionWallpapers(Map<String, Object> collection, String base) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Object id : (List<Object>) collection.get("wallpaperIds")) {
+            result.add(record(String.valueOf(((Number) id).longValue()), base));
+        }
+        return result;
+    }
+
+    /** The curated list: a page of all collections' wallpapers, and the collections as its infoList. */
+    private Map<String, Object> chosenList(Map<String, Object> params, String base) {
+        List<Map<String, Object>> wallpapers = new ArrayList<>();
+        List<Map<String, Object>> infoList = new ArrayList<>();
+        for (Map<String, Object> collection : list("collections.json", base)) {
+            wallpapers.addAll(collectionWallpapers(collection, base));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", collection.get("id"));
+            info.put("title", collection.get("title"));
+            info.put("cover", collection.get("cover"));
+            infoList.add(info);
+        }
+        Map<String, Object> page = page(wallpapers, params);
+        page.put("infoList", infoList);
+        return page;
+    }
+
+    private Map<String, Object> chosenSummary(String base) {
+        List<Map<String, Object>> collections = list("collections.json", base);
+        long wallpapers = 0;
+        for (Map<String, Object> collection : collections) {
+            wallpapers += ((List<?>) collection.get("wallpaperIds")).size();
+        }
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("collections", (long) collections.size());
+        summary.put("wallpapers", wallpapers);
+        return summary;
+    }
+
+    private static Map<String, Object> singletonMap(String key, Object value) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put(key, value);
+        return map;
     }
 
     /** One page of the records: {records, total, size, current, pages}; params "page" (from 1) and "size". */

@@ -1,5 +1,6 @@
 package com.wk.wallpaper.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -12,6 +13,7 @@ public class WallPaperSourceBean {
     private int size;
     private int current;
     private int pages;
+    private List<InfoListItemBean> infoList;
 
     public List<RecordsBean> getRecords() {
         return records;
@@ -53,12 +55,52 @@ public class WallPaperSourceBean {
         this.pages = pages;
     }
 
+    public List<InfoListItemBean> getInfoList() {
+        return infoList;
+    }
+
+    public void setInfoList(List<InfoListItemBean> infoList) {
+        this.infoList = infoList;
+    }
+
+    /** An entry of a curated page's info list: a collection that the page links to. */
+    public static class InfoListItemBean {
+
+        private int id;
+        private String title;
+        private String cover;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+    }
+
     /**
      * A wallpaper: what the server sends (id, source, title, type 1 video / 2 picture / 10 4D,
      * images, category, paid) and the marks the app sets on it (selected, local, new user, charge,
      * ad slot, banner).
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private long id;
         private String sourceId;
@@ -79,6 +121,7 @@ public class WallPaperSourceBean {
         private boolean adType;
         private boolean adFail;
         private WallPaperVipBannerBean mBannerBean;
+        private String wpEntry;
 
         public long getId() {
             return id;
@@ -230,6 +273,15 @@ public class WallPaperSourceBean {
 
         public void setmBannerBean(WallPaperVipBannerBean mBannerBean) {
             this.mBannerBean = mBannerBean;
+        }
+
+        /** The list page the wallpaper was opened from (set by the detail page). */
+        public String getWpEntry() {
+            return wpEntry;
+        }
+
+        public void setWpEntry(String wpEntry) {
+            this.wpEntry = wpEntry;
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.wk.wallpaper.R;
@@ -21,12 +22,16 @@ public final class FragmentTabPageBinding implements ViewBinding {
     public final TextView tvTitle;
 
     @NonNull
+    public final RecyclerView rvCollections;
+
+    @NonNull
     public final FrameLayout pageContainer;
 
     private FragmentTabPageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
-                                   @NonNull FrameLayout pageContainer) {
+                                   @NonNull RecyclerView rvCollections, @NonNull FrameLayout pageContainer) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
+        this.rvCollections = rvCollections;
         this.pageContainer = pageContainer;
     }
 
@@ -49,10 +54,11 @@ public final class FragmentTabPageBinding implements ViewBinding {
     @NonNull
     public static FragmentTabPageBinding bind(@NonNull View rootView) {
         TextView tvTitle = rootView.findViewById(R.id.tv_title);
+        RecyclerView rvCollections = rootView.findViewById(R.id.rv_collections);
         FrameLayout pageContainer = rootView.findViewById(R.id.page_container);
-        if (tvTitle == null || pageContainer == null) {
+        if (tvTitle == null || rvCollections == null || pageContainer == null) {
             throw new NullPointerException("Missing required view in fragment_tab_page");
         }
-        return new FragmentTabPageBinding((LinearLayout) rootView, tvTitle, pageContainer);
+        return new FragmentTabPageBinding((LinearLayout) rootView, tvTitle, rvCollections, pageContainer);
     }
 }

@@ -29,10 +29,25 @@ class MMVK private constructor() {
 
     fun getInt(key: String, defaultValue: Int): Int = prefs.all[key] as? Int ?: defaultValue
 
+    fun put(key: String, value: Boolean) = putBoolean(key, value)
+
+    fun hasKey(key: String): Boolean = prefs.contains(key)
+
+    fun contains(key: String): Boolean = hasKey(key)
+
+    fun getFlag(key: String): Boolean = getBoolean(key)
+
+    fun setFlag(key: String, value: Boolean) = putBoolean(key, value)
+
     companion object {
         private const val NAME = "mmvk"
 
         @JvmField
         val instance = MMVK()
+
+        @JvmField
+        val INSTANCE = instance
+
+        fun putBoolean(key: String, value: Boolean) = instance.putBoolean(key, value)
     }
 }

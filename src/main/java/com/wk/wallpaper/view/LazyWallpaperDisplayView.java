@@ -146,7 +146,7 @@ public class LazyWallpaperDisplayView extends ConstraintLayout implements Playab
             }
         });
         binding.videoContainer.addView(videoPlayView);
-        videoPlayView.setLoadCompleteListener(videoPlayView::onLoadComplete);
+        videoPlayView.setLoadCompleteListener(videoPlayView::resumePlayback);
     }
 
     @Override

@@ -38,4 +38,9 @@ public final class EncodeUtils {
             return null;
         }
     }
+
+    /** Decodes a body the server sent for the chosen pages (the same plain encoding). */
+    public static String decryptByPublic(String body) {
+        return decode(body);
+    }
 }

@@ -9,8 +9,9 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of the app's screens: sets the screen's view binding as its content, then runs
- * initView and initData. Subclasses name the binding hook differently (createBinding,
- * inflateBinding, getViewBinding): each alias falls through to the next.
+ * initView and initData. Subclasses name the hooks differently (createBinding, inflateBinding,
+ * getViewBinding; initView, initViews; initData, readIntentExtras): each alias falls through to
+ * the next.
  */
 public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompatActivity {
 
@@ -42,8 +43,17 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
     }
 
     protected void initView() {
+        initViews();
+    }
+
+    protected void initViews() {
     }
 
     protected void initData() {
+        readIntentExtras();
+    }
+
+    /** Reads the screen's intent and sets up its data (after the views). */
+    protected void readIntentExtras() {
     }
 }

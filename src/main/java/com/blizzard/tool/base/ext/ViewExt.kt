@@ -17,3 +17,14 @@ fun View.setRoundBackground(color: String, topLeft: String, topRight: String, bo
         cornerRadii = radii.toFloatArray()
     }
 }
+
+/** Shows the view. */
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+/** Runs [onClick] when the view is tapped. */
+fun View.click(onClick: (View) -> Unit) = setOnClickListener(onClick)
+
+/** Runs [onClick] when the list item's view is tapped. */
+fun View.setOnItemClick(onClick: (View) -> Unit) = setOnClickListener(onClick)

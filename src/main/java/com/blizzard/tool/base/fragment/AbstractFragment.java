@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
  * Base of the app's pages: inflates the page's view binding, then runs the set-up hooks. The data
  * hooks run when the view is created, or, for a lazy page (the default), the first time the page
  * is resumed, i.e. shown. Subclasses name the same hook differently (createBinding, inflateBinding,
- * onCreateViewBinding; isLazyLoad, shouldLazyLoad, ...): each name here is one that a subclass
- * overrides, and each alias falls through to the next.
+ * onCreateViewBinding; isLazyLoad, shouldLazyLoad, ...; initView, initViews):
+ * each name here is one that a subclass overrides, and each alias falls through to the next.
  */
 public abstract class AbstractFragment<VB extends ViewBinding> extends Fragment {
 
@@ -109,6 +109,10 @@ public abstract class AbstractFragment<VB extends ViewBinding> extends Fragment 
     }
 
     protected void initView() {
+        initViews();
+    }
+
+    protected void initViews() {
     }
 
     protected void initListeners() {

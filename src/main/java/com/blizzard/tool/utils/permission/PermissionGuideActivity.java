@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
@@ -29,7 +28,11 @@ public class PermissionGuideActivity extends Activity {
         void onResult(boolean grantAll, List<String> grantedList, List<String> deniedList);
     }
 
-    public static void show(AppCompatActivity activity, String description, Callback callback, List<String> permissions) {
+    /** The callback under the name some callers give it. */
+    public interface PermissionResultListener extends Callback {
+    }
+
+    public static void show(Activity activity, String description, Callback callback, List<String> permissions) {
         pendingCallback = callback;
         Intent intent = new Intent(activity, PermissionGuideActivity.class);
         intent.putExtra(EXTRA_DESCRIPTION, description);

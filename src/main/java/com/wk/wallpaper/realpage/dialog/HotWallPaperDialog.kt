@@ -77,11 +77,11 @@ class HotWallPaperDialog(val activity: AppCompatActivity) : AppCompatDialog(acti
             EventTracker3.trackEvent(StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt(""))
         }
-        findViewById<RecyclerView>(R.id.rv_list).layoutManager = GridLayoutManager(activity, 2)
-        findViewById<RecyclerView>(R.id.rv_list).addItemDecoration(GridSpaceDecoration(2,
+        findViewById<RecyclerView>(R.id.rv_list)!!.layoutManager = GridLayoutManager(activity, 2)
+        findViewById<RecyclerView>(R.id.rv_list)!!.addItemDecoration(GridSpaceDecoration(2,
             activity.resources.getDimension(R.dimen.base_dp_8).toInt(),activity.resources.getDimension(R.dimen.base_dp_8).toInt(),activity.resources.getDimension(R.dimen.base_dp_12).toInt()))
-        findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        findViewById<RecyclerView>(R.id.rv_list)!!.adapter = adapter
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
             EventTracker3.trackEvent(StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt(""))
@@ -96,7 +96,7 @@ class HotWallPaperDialog(val activity: AppCompatActivity) : AppCompatDialog(acti
             XYAdHandler(activity, XYAdRequest(StringDecryptor.decrypt("")), AdConfig2().apply {
                 container = activity.findViewById<ViewGroup>(android.R.id.content)
             })
-        handler.oooO0O00(object : AdListener2 {
+        handler.oooO0O00(object : AdListener2() {
             override fun onAdLoaded() {
                 if (this@HotWallPaperDialog.isShowing) {
                     handler.oOOO0000(activity)

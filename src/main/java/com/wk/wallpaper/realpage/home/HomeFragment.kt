@@ -7,8 +7,9 @@ import com.wk.wallpaper.R
 import com.wk.wallpaper.databinding.FragmentTabPageBinding
 
 /**
- * The home tab: the page that holds the wallpaper feeds, under the app's title. The tab it was
- * opened for by a launch link (cliffId) and the feed page to show (cliffType) are kept for the feeds.
+ * The home tab: under the app's title, the wallpaper feeds of the home page type (cliffType): the
+ * category strip with a feed per category (LazyHomeInnerFrg). The tab it was opened for by a launch
+ * link (cliffId) is kept.
  */
 open class HomeFragment : AbstractFragment<FragmentTabPageBinding>() {
 
@@ -20,7 +21,15 @@ open class HomeFragment : AbstractFragment<FragmentTabPageBinding>() {
 
     override fun initView() {
         binding.tvTitle.setText(R.string.app_name)
+        if (childFragmentManager.findFragmentById(R.id.page_container) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.page_container, createFeeds())
+                .commit()
+        }
     }
+
+    /** The feeds page, with the category it selects by default. */
+    protected open fun createFeeds(): LazyHomeInnerFrg = LazyHomeInnerFrg.newInstance(cliffType)
 
     companion object {
         fun newInstance(cliffId: Int, cliffType: Int): HomeFragment = HomeFragment().apply {

@@ -133,7 +133,7 @@ open class LazyHomeInnerFrg: AbstractFragment<FragmentLazyHomeInnerBinding>() {
         return false
     }
 
-    override fun loadData() {
+    override fun initData() {
         loadCategories()
     }
 

@@ -316,7 +316,7 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
 
     private fun setupRecyclerView() {
         val mCurrentMaxWidth = resources.getDimension(R.dimen.base_dp_300).toInt()
-        getAdapter().itemWidth = mCurrentMaxWidth;
+        getAdapter().setItemWidth(mCurrentMaxWidth);
         getAdapter().setListener(object : AdapterListener {
             override fun onStartLoading() {
             }

@@ -57,6 +57,10 @@ public class XYAdHandler {
         this.listener = listener;
     }
 
+    public void setAdListener(AdListener2 listener) {
+        oooO0O00(listener);
+    }
+
     /** Loads an ad: the answer, "no fill", comes on the main looper. */
     public void load() {
         loading = true;
@@ -98,6 +102,18 @@ public class XYAdHandler {
         mainHandler.removeCallbacksAndMessages(null);
         listener = null;
         loading = false;
+    }
+
+    public void destroy() {
+        o0Oo0o0O();
+    }
+
+    public void show(Activity activity) {
+        oOOO0000(activity);
+    }
+
+    public void pause() {
+        pauseAd();
     }
 
     /** Destroys the ad. */

@@ -338,7 +338,7 @@ class ChosenDetailFragment :
                 .error(ThreadPool.defaultImage())
                 .into(holder.thumbImage)
             holder.itemView.setOnClickListener {
-                ListCache.put(data)
+                ListCache.setWallpaperList(data)
                 onItemClickListener?.invoke(item, position)
             }
         }

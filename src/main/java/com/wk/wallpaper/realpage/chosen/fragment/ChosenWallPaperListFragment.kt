@@ -244,7 +244,7 @@ class ChosenWallPaperListFragment :
             position: Int,
             view: View
         ) {
-            ListCache.save(data)
+            ListCache.setWallpaperList(data)
             onItemClickListener?.invoke(entity, position)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -271,7 +271,7 @@ public class WallpaperViewModel extends ViewModel {
 
     public void removeAds(int index) {
 
-        List<WallPaperSourceBean.RecordsBean> cacheBean = ListCache.getCachedList();
+        List<WallPaperSourceBean.RecordsBean> cacheBean = ListCache.getWallpaperList();
         if (cacheBean == null) return;
         int size = cacheBean.size();
         for (int i = 0; i < size; i++) {

@@ -64,33 +64,35 @@ class MiddlePaperAdapter(val context: Context, val fromPage: Int) :
     }
 
     private var listener: AdapterListener? = null
-    private var items: ArrayList<AdapterData<out Any>> = ArrayList()
+    private var items: ArrayList<AdapterData<Any>> = ArrayList()
     private var itemWidth: Int = context.resources.getDimension(R.dimen.base_dp_300).toInt()
 
     @Synchronized
-    fun appendItems(list: ArrayList<AdapterData<out Any>>) {
+    fun appendItems(list: ArrayList<AdapterData<Any>>) {
         val lastSize = items.size
         items.addAll(list)
         notifyItemRangeChanged(lastSize, items.size)
     }
 
     @Synchronized
-    fun replaceItems(list: ArrayList<AdapterData<out Any>>) {
+    fun replaceItems(list: ArrayList<AdapterData<Any>>) {
         items = list
         super.notifyDataSetChanged()
     }
 
-    fun assignItems(list: ArrayList<AdapterData<out Any>>) {
+    fun assignItems(list: ArrayList<AdapterData<Any>>) {
         items = list
     }
 
-    fun getDataList(): ArrayList<AdapterData<out Any>> {
+    fun getDataList(): ArrayList<AdapterData<Any>> {
         return items
     }
 
-    fun getAllItems(): ArrayList<AdapterData<out Any>> {
+    fun getAllItems(): ArrayList<AdapterData<Any>> {
         return items
     }
+
+    fun getItems(): ArrayList<AdapterData<Any>> = items
 
     override fun getItemCount(): Int = items.size
 

@@ -59,7 +59,7 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding, val adapter: MiddlePap
         StringDecryptor.decrypt("")
         StringDecryptor.decrypt("") + adClosed
         binding.ivLoading.visibility = View.VISIBLE
-        ImageLoader.fromContext(context).loadModel(LoadingImageProvider.getLoadingImage()).into(binding.ivLoading)
+        ImageLoader.fromContext(getContext()).loadModel(LoadingImageProvider.getLoadingImage()).into(binding.ivLoading)
         detached = false
         loadStartTime = System.currentTimeMillis()
 
@@ -86,7 +86,7 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding, val adapter: MiddlePap
     }
 
     private fun loadThumbnail(bean: WallPaperSourceBean.RecordsBean) {
-        var requestBuilder: ImageRequest =
+        var requestBuilder: ImageRequest<*> =
             ImageLoader.fromView(itemView).load(bean.sourceUrlSmall).centerCrop()
                 .resize(binding.root.width, binding.root.height)
         val transformation = CenterCropTransformation()
@@ -113,7 +113,7 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding, val adapter: MiddlePap
             if (layoutType != 2 && layoutType != 1) {
                 layoutType
             }
-            listener?.onItemClick(adapterPosition, bean)
+            getListener()?.onItemClick(adapterPosition, bean)
         }
     }
 
@@ -178,7 +178,7 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding, val adapter: MiddlePap
             val contentId: String = holder.adapterData.data.toString()
             val adRequest = XYAdRequest(contentId)
             holder.adHandler = XYAdHandler(holder.binding.adContainer.getContext(), adRequest, adConfig)
-            holder.adHandler?.setAdListener(object : AdListener2 {
+            holder.adHandler?.setAdListener(object : AdListener2() {
                 override fun onAdLoaded() {
                     StringDecryptor.decrypt("")
                     StringDecryptor.decrypt("")

@@ -7,6 +7,8 @@ abstract class BasePaperHolder(view: View) : BaseHolder(view) {
 
     private var listener: AdapterListener? = null
 
+    var layoutType: Int = 0
+
     fun getListener(): AdapterListener? {
         return listener
     }

@@ -63,7 +63,7 @@ public class LazyControlImpl implements WallpaperDetailsControl, LifecycleObserv
         //记录
         bindView(lazyDynamicWallpaperView);
         //进入并跳转到具体的数量下表
-        lazyDynamicWallpaperView.jumpToPosition(jumpPosition);
+        lazyDynamicWallpaperView.seekTo(jumpPosition);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class LazyUserGuideView extends ConstraintLayout {
 
         } else if (step == 4) {
 
-            if (MMVK.instance.get(StringDecryptor.decrypt(""))) {
+            if (MMVK.instance.getBoolean(StringDecryptor.decrypt(""))) {
                 // 已经显示过则不再重复显示
                 return;
             }

@@ -20,16 +20,16 @@ public class LazyWallpaperActivity$$ARouter$$Autowired implements ISyringe {
     substitute.categoryId = substitute.getIntent().getIntExtra(StringDecryptor.decrypt(""), substitute.categoryId);
     substitute.wallpaperId = substitute.getIntent().getIntExtra(StringDecryptor.decrypt(""), substitute.wallpaperId);
     substitute.fromPage = substitute.getIntent().getExtras() == null ? substitute.fromPage : substitute.getIntent().getExtras().getString(StringDecryptor.decrypt(""), substitute.fromPage);
-    substitute.displayType = substitute.getIntent().getIntExtra(StringDecryptor.decrypt(""), substitute.displayType);
-    substitute.loadMode = substitute.getIntent().getIntExtra(StringDecryptor.decrypt(""), substitute.loadMode);
-    substitute.extraTag = substitute.getIntent().getExtras() == null ? substitute.extraTag : substitute.getIntent().getExtras().getString(StringDecryptor.decrypt(""), substitute.extraTag);
-    substitute.sourceName = substitute.getIntent().getExtras() == null ? substitute.sourceName : substitute.getIntent().getExtras().getString(StringDecryptor.decrypt(""), substitute.sourceName);
+    substitute.wallpaperType = substitute.getIntent().getIntExtra(StringDecryptor.decrypt(""), substitute.wallpaperType);
+    substitute.sourceType = substitute.getIntent().getIntExtra(StringDecryptor.decrypt(""), substitute.sourceType);
+    substitute.tagId = substitute.getIntent().getExtras() == null ? substitute.tagId : substitute.getIntent().getExtras().getString(StringDecryptor.decrypt(""), substitute.tagId);
+    substitute.tagLabel = substitute.getIntent().getExtras() == null ? substitute.tagLabel : substitute.getIntent().getExtras().getString(StringDecryptor.decrypt(""), substitute.tagLabel);
     substitute.wallpaperIdLong = substitute.getIntent().getLongExtra(StringDecryptor.decrypt(""), substitute.wallpaperIdLong);
     substitute.isCharge = substitute.getIntent().getBooleanExtra(StringDecryptor.decrypt(""), substitute.isCharge);
-    substitute.navigateToHome = substitute.getIntent().getBooleanExtra(StringDecryptor.decrypt(""), substitute.navigateToHome);
-    substitute.navigateToLogin = substitute.getIntent().getBooleanExtra(StringDecryptor.decrypt(""), substitute.navigateToLogin);
-    substitute.logTag = substitute.getIntent().getExtras() == null ? substitute.logTag : substitute.getIntent().getExtras().getString(StringDecryptor.decrypt(""), substitute.logTag);
-    substitute.vipFlag = substitute.getIntent().getBooleanExtra(StringDecryptor.decrypt(""), substitute.vipFlag);
-    substitute.showCallEntrance = substitute.getIntent().getBooleanExtra(StringDecryptor.decrypt(""), substitute.showCallEntrance);
+    substitute.comeFromHome = substitute.getIntent().getBooleanExtra(StringDecryptor.decrypt(""), substitute.comeFromHome);
+    substitute.comeFromRank = substitute.getIntent().getBooleanExtra(StringDecryptor.decrypt(""), substitute.comeFromRank);
+    substitute.wpEntry = substitute.getIntent().getExtras() == null ? substitute.wpEntry : substitute.getIntent().getExtras().getString(StringDecryptor.decrypt(""), substitute.wpEntry);
+    substitute.vipFromNotice = substitute.getIntent().getBooleanExtra(StringDecryptor.decrypt(""), substitute.vipFromNotice);
+    substitute.isNewUserSetting = substitute.getIntent().getBooleanExtra(StringDecryptor.decrypt(""), substitute.isNewUserSetting);
   }
 }

@@ -450,7 +450,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
             releaseVideoView();
             LazyDynamicWallpaperView dynamicView = (LazyDynamicWallpaperView) view;
             dynamicView.attachVideoPlayer(videoView, position);
-            lazyControl.bindViewAt(dynamicView, position);
+            lazyControl.showLazyWallpaper(dynamicView, position);
         } else {
             releaseVideoView();
             if (view instanceof LazyStaticWallpaperView) {

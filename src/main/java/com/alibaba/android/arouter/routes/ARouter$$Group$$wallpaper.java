@@ -1,0 +1,21 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.wk.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
+import com.wk.wallpaper.realpage.mine.newmine.MineFrg;
+import com.wk.wallpaper.realpage.setting.FunctionSwitchSettingActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** DO NOT MODIFY!!! */
+public class ARouter$$Group$$wallpaper implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/wallpaper/FunctionSwitchSettingActivity", RouteMeta.build(RouteType.ACTIVITY, FunctionSwitchSettingActivity.class, "/wallpaper/functionswitchsettingactivity", "wallpaper", null, -1, -2147483648));
+    atlas.put("/wallpaper/MineFrg", RouteMeta.build(RouteType.FRAGMENT, MineFrg.class, "/wallpaper/minefrg", "wallpaper", null, -1, -2147483648));
+    atlas.put("/wallpaper/detailActivity", RouteMeta.build(RouteType.ACTIVITY, LazyWallpaperActivity.class, "/wallpaper/detailactivity", "wallpaper", new HashMap<String, Integer>() {{put("tagName", 8); put("listMode", 3); put("pageNum", 3); put("targetPosition", 3); put("categoryId", 3); put("wallpaperId", 3); put("fromPage", 8); put("wallpaperType", 3); put("sourceType", 3); put("tagId", 8); put("tagLabel", 8); put("wallpaperIdLong", 4); put("isCharge", 0); put("comeFromHome", 0); put("comeFromRank", 0); put("wpEntry", 8); put("vipFromNotice", 0); put("isNewUserSetting", 0); }}, -1, -2147483648));
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The app's cache of loaded ads. A page that shows a banner asks for the cached one; ads answer
+ * "no fill", so none is ever cached.
+ */
+public final class AdManager {
+
+    private static final AdManager INSTANCE = new AdManager();
+
+    private Banner banner;
+
+    private AdManager() {
+    }
+
+    public static AdManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The cached banner ad, or null. */
+    public Banner getBanner() {
+        return banner;
+    }
+
+    /** A loaded banner ad: it shows itself in a page's banner container. */
+    public interface Banner {
+        void attach(ViewBinding binding);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.wk.wallpaper.bean.HomePosterBean
+import com.wk.wallpaper.bean.WallPaperSourceBean
+
+/**
+ * What a wallpaper list tells its page: loading, clicks on a wallpaper or a poster, and a wallpaper
+ * shown (bound) at a position. Each has a default, so a page overrides only what it needs.
+ */
+interface AdapterListener {
+
+    fun onStartLoading() {}
+
+    fun onLoadFailed() {}
+
+    fun onLoadFinished() {}
+
+    fun onItemClick(pos: Int, item: WallPaperSourceBean.RecordsBean) {}
+
+    fun onPosterClick(pos: Int, adBean: HomePosterBean) {}
+
+    /** A wallpaper is shown at the position. */
+    fun onItemShow(pos: Int, item: WallPaperSourceBean.RecordsBean) {}
+
+    /** A holder bound the wallpaper at the position: it is being shown. */
+    fun onItemBound(pos: Int, item: WallPaperSourceBean.RecordsBean) = onItemShow(pos, item)
+
+    fun onItemSelected(item: WallPaperSourceBean.RecordsBean) {}
+}

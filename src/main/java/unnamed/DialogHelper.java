@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The wallpaper pages' loading dialog (the one LoadingHelper keeps), under the names its callers use.
+ */
+public final class DialogHelper {
+
+    private DialogHelper() {
+    }
+
+    public static void showLoading(Context context) {
+        LoadingHelper.show(context);
+    }
+
+    public static void showLoading(Context context, String message) {
+        LoadingHelper.show(context, message);
+    }
+
+    public static void showDialog(Context context, String message) {
+        LoadingHelper.show(context, message);
+    }
+
+    public static void dismissLoading() {
+        LoadingHelper.dismiss();
+    }
+
+    public static void hideLoading() {
+        LoadingHelper.dismiss();
+    }
+
+    public static void dismissDialog() {
+        LoadingHelper.dismiss();
+    }
+
+    public static void dismiss() {
+        LoadingHelper.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * How often each permission was asked for (so that a denied one is not asked again but explained).
+ */
+public final class PermissionHelper2 {
+
+    private PermissionHelper2() {
+    }
+
+    public static int getRecord(String permission) {
+        return Logger.getInt(StringDecryptor.decrypt("") + permission, 0);
+    }
+
+    public static void saveRecord(String permission) {
+        Logger.putInt(StringDecryptor.decrypt("") + permission, getRecord(permission) + 1);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the events of a download task (see DownloadTask).
+ */
+public interface TaskEventListener {
+}
