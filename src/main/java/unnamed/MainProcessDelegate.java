@@ -32,6 +32,11 @@ public class MainProcessDelegate extends DefaultAppDelegate {
             for (String table : ROUTE_TABLES) {
                 register.invoke(null, table);
             }
+            // ARouter.init ran before the tables were in (SdkInitializer): look up its interceptor
+            // service again now, as init does, so that activity routes can be navigated
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ARouter's route tables could not be registered", e);
         }

@@ -2,6 +2,8 @@ package com.wp.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,6 +15,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +41,23 @@ public final class AppTestSupport {
         System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
+    /**
+     * Starts a second content server whose data differs from the default in one file (e.g. a user
+     * who is VIP), and points the app at it; startServer() points it back.
+     */
+    public static HttpServer startServerWith(String file, String json) throws IOException {
+        Path dir = Files.createTempDirectory("content");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get(ContentServer.DEFAULT_DATA_DIR))) {
+            for (Path data : files) {
+                Files.copy(data, dir.resolve(data.getFileName()));
+            }
+        }
+        Files.write(dir.resolve(file), json.getBytes(StandardCharsets.UTF_8));
+        HttpServer other = ContentServer.start(0, dir);
+        System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + other.getAddress().getPort());
+        return other;
+    }
+
     /** Runs the main looper (its due and delayed tasks) until the condition holds, for up to 10 s. */
     public static void runUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -51,6 +75,21 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until the app starts an activity of the class; its intent (earlier ones are dropped). */
+    public static Intent nextStarted(Activity activity, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        runUntil(() -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** Draws the view as the screen shows it into target/screens/NAME.png. */

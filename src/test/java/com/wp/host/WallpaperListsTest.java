@@ -1,11 +1,19 @@
 package com.wp.host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.wk.wallpaper.realpage.chosen.ChosenDetailActivity;
+import com.wk.wallpaper.realpage.middlepage.adapter.MiddlePaperAdapter;
+import com.wk.wallpaper.realpage.middlepage.data.AdapterData;
 import com.wk.wallpaper.realpage.middlepage.holder.ListItemHolder;
 import com.wp.host.module.main.MainActivity;
 
@@ -34,16 +42,55 @@ public class WallpaperListsTest {
         RecyclerView grid = findGrid(main.getWindow().getDecorView());
         AppTestSupport.saveScreen(main.getWindow().getDecorView(), "4-home");
         assertTrue(grid.findViewHolderForAdapterPosition(0) instanceof ListItemHolder);
+
+        // the server's 12 wallpapers, with an ad slot (3) and a banner ad (12) after the 4th and the last
+        StringBuilder types = new StringBuilder();
+        for (AdapterData<Object> item : ((MiddlePaperAdapter) grid.getAdapter()).getItems()) {
+            types.append(item.getViewType()).append(' ');
+        }
+        assertEquals("2 2 2 3 12 2 2 2 2 2 2 2 3 12", types.toString().trim());
     }
 
-    private static RecyclerView findGrid(View view) {
-        if (view instanceof RecyclerView && view.getId() == com.wk.wallpaper.R.id.recycler_view && view.isShown()) {
-            return (RecyclerView) view;
+    @Test
+    public void chosenTabShowsTheCollectionsAndACollectionsGrid() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_view);
+        AppTestSupport.runUntil(() -> tabs.getVisibility() == View.VISIBLE);
+        tabs.getTabAt(2).select();
+        View decor = main.getWindow().getDecorView();
+        AppTestSupport.runUntil(() -> {
+            RecyclerView strip = shown(decor, com.wk.wallpaper.R.id.rv_collections);
+            RecyclerView grid = findGrid(decor);
+            return strip != null && strip.getChildCount() > 0 && grid != null && grid.getChildCount() > 0;
+        });
+        AppTestSupport.saveScreen(decor, "5-chosen");
+
+        RecyclerView strip = shown(decor, com.wk.wallpaper.R.id.rv_collections);
+        strip.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChosenDetailActivity.class.getName(), next.getComponent().getClassName());
+        ChosenDetailActivity detail = Robolectric.buildActivity(ChosenDetailActivity.class, next).setup().get();
+        AppTestSupport.runUntil(() -> findGrid(detail.getWindow().getDecorView()) != null
+                && findGrid(detail.getWindow().getDecorView()).getChildCount() > 0);
+        AppTestSupport.saveScreen(detail.getWindow().getDecorView(), "6-chosen-collection");
+        assertEquals(5, findGrid(detail.getWindow().getDecorView()).getAdapter().getItemCount());
+    }
+
+    /** The shown wallpaper grid of the screen. */
+    private static RecyclerView findGrid(View root) {
+        return shown(root, com.wk.wallpaper.R.id.recycler_view);
+    }
+
+    /** The first shown view with the id under the root (pages that are not shown keep theirs). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return (T) root;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findGrid(group.getChildAt(i));
+                T found = shown(group.getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }

@@ -6,7 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Sets a downloaded image (path in the intent) as the system wallpaper through WallpaperManager,
@@ -31,15 +34,15 @@ public class StaticWallpaperSettingDelegateActivity extends Activity {
         super.onCreate(savedInstanceState);
         int mode = getIntent().getIntExtra(EXTRA_MODE, MODE_BOTH);
         String path = getIntent().getStringExtra(EXTRA_PATH);
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
         int result = RESULT_CANCELED;
-        if (bitmap != null) {
-            try {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(String.valueOf(path)))) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap != null) {
                 WallpaperManager.getInstance(this).setBitmap(bitmap, null, true, mode);
                 result = RESULT_OK;
-            } catch (IOException | RuntimeException e) {
-                e.printStackTrace();
             }
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
         }
         setResult(result);
         finish();

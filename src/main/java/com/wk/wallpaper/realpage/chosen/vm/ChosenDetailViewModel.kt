@@ -11,7 +11,7 @@ import unnamed.RequestBuilder
  * The curated pages' wallpapers from the server, a page at a time: the curated list with the
  * collections it links to ([loadData]) and a collection's wallpapers ([loadWallpapers]). [getPage]
  * is the next page to load (from 1); past the last page that the server counts, the answer is an
- * empty list and no request is sent.
+ * empty page and no request is sent.
  */
 class ChosenDetailViewModel : ViewModel() {
 
@@ -45,6 +45,7 @@ class ChosenDetailViewModel : ViewModel() {
 
     private fun load(path: String, target: MutableLiveData<List<WallPaperSourceBean.RecordsBean>?>) {
         if (pages in 1 until page) {
+            page++
             target.value = emptyList()
             return
         }

@@ -6,8 +6,8 @@ import com.wk.wallpaper.bean.WallPaperCategoryBean
 import com.wk.wallpaper.realpage.home.RecommendFragment
 
 /**
- * The pages of a home page's category strip: one wallpaper feed per category, of the home page's
- * type.
+ * The pages of a home page's category strip: one wallpaper feed (which finds its category among
+ * the home page type's) per category.
  */
 class LazyHomeInnerAdapter(
     private val pageType: Int,
@@ -15,10 +15,7 @@ class LazyHomeInnerAdapter(
     fragment: Fragment
 ) : FragmentStateAdapter(fragment) {
 
-    override fun createFragment(position: Int): Fragment = RecommendFragment().apply {
-        setChannelType(pageType)
-        setCategoryId(categories[position].id)
-    }
+    override fun createFragment(position: Int): Fragment = RecommendFragment().apply { setChannelType(pageType) }
 
     override fun getItemCount(): Int = categories.size
 }

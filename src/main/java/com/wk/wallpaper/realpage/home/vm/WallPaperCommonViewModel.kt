@@ -9,7 +9,7 @@ import unnamed.WallPaperApi
 /**
  * Pages of a category's wallpapers from the server. [page] is the next page to load (from 1); each
  * answer moves it on and goes to the live data (null when the request failed). Past the last page
- * that the server counts, the answer is an empty list and no request is sent.
+ * that the server counts, the answer is an empty page and no request is sent.
  */
 class WallPaperCommonViewModel : ViewModel() {
 
@@ -31,6 +31,7 @@ class WallPaperCommonViewModel : ViewModel() {
     /** Loads the next page of the category's wallpapers ([offset]: how many the list holds). */
     fun loadWallpapers(categoryId: Int, offset: Int, pageSize: Int, type: Int, keyword: String, mode: Int) {
         if (pages in 1 until page) {
+            page++
             wallpaperLiveData.postValue(emptyList())
             return
         }
