@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import com.blankj.utilcode.util.StringUtils;
+
 public final class NativeLibraryDelegate implements NativeLoader.NativeLibraryCallbacks {
     @Override
     public void load(String path) {
