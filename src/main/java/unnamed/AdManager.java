@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -7,7 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The ad layer's session: its id, the ads cached for a show (with their tracking urls and tags),
- * and the reports already made.
+ * and the reports already made. A page that shows a banner asks for the cached one; ads answer
+ * "no fill", so none is ever cached.
  */
 public final class AdManager {
 
@@ -17,6 +20,7 @@ public final class AdManager {
     private final Map<String, List<String>> cached = new ConcurrentHashMap<>();
     private final Map<String, List<String>> extraTags = new ConcurrentHashMap<>();
     private final Map<String, Boolean> reported = new ConcurrentHashMap<>();
+    private Banner banner;
 
     private AdManager() {
     }
@@ -55,5 +59,15 @@ public final class AdManager {
 
     public boolean isEnabled(String state, boolean flag) {
         return checkAdState(state, flag);
+    }
+
+    /** The cached banner ad, or null. */
+    public Banner getBanner() {
+        return banner;
+    }
+
+    /** A loaded banner ad: it shows itself in a page's banner container. */
+    public interface Banner {
+        void attach(ViewBinding binding);
     }
 }

@@ -135,4 +135,12 @@ public class AsyncExecutor {
             mainHandler = new Handler(Looper.getMainLooper());
         }
     }
+
+    public static void runOnUiThread(Runnable task) {
+        postOnMain(task, false);
+    }
+
+    public static void removeCallbacks(Runnable task) {
+        cancel(task);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * dp to px with the app's display.
+ * Dips to pixels.
  */
 public final class DensityUtil2 {
 
@@ -9,6 +9,10 @@ public final class DensityUtil2 {
     }
 
     public static int dp(float dp) {
-        return DensityUtils.dp2px(dp);
+        return DimenUtils.dp2px(dp);
+    }
+
+    public static int dp2px(float dp) {
+        return DimenUtils.dp2px(dp);
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
- * How a loaded image appears in its view.
+ * The transformation the wallpaper images get by default: a center crop that fills the view.
  */
-public final class ImageTransformation {
+public class ImageTransformation extends CenterCrop {
 
-    private ImageTransformation() {
+    private static final ImageTransformation INSTANCE = new ImageTransformation();
+
+    public static ImageTransformation getInstance() {
+        return INSTANCE;
     }
 
-    /** The image appears at once. */
-    public static DrawableTransitionOptions defaultTransform() {
-        return new DrawableTransitionOptions();
+    public static ImageTransformation defaultTransform() {
+        return INSTANCE;
     }
 }

@@ -27,6 +27,7 @@ public class MainProcessDelegate extends DefaultAppDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$toolscreen",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$toolstatistics",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$toolstatistics",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$wallpaper",
     };
 
     public MainProcessDelegate(Application application) {
@@ -41,7 +42,8 @@ public class MainProcessDelegate extends DefaultAppDelegate {
             for (String table : ROUTE_TABLES) {
                 register.invoke(null, table);
             }
-            // ARouter.init looked up its interceptor service before the tables were here: look again
+            // ARouter.init ran before the tables were in (SdkInitializer): look up its interceptor
+            // service again now, as init does, so that activity routes can be navigated
             Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);

@@ -124,6 +124,18 @@ public class XYAdHandler {
         loading = false;
     }
 
+    public void destroy() {
+        o0Oo0o0O();
+    }
+
+    public void show(Activity activity) {
+        oOOO0000(activity);
+    }
+
+    public void pause() {
+        pauseAd();
+    }
+
     /** Destroys the ad. */
     public void o0Oo0o0O() {
         destroyAd();
