@@ -15,8 +15,13 @@ public class AdHelper {
     private final Activity activity;
 
     /** sourceType: the list the page came from. */
-    public AdHelper(Activity activity, int sourceType) {
+    public AdHelper(Activity activity, Integer sourceType) {
         this.activity = activity;
+    }
+
+    /** Shows the ad of the ad position; the callback hears its result. */
+    public void showAdWithKey(String adPosition, AdResultCallback callback) {
+        new WallpaperAdManager(activity, null).showAdWithKey(adPosition, callback);
     }
 
     public void showPermissionDialog(String permission) {

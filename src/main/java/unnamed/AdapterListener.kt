@@ -19,6 +19,9 @@ interface AdapterListener {
 
     fun onPosterClick(pos: Int, adBean: HomePosterBean) {}
 
+    /** A tap on a poster of a list's row of posters. */
+    fun onItemClick(pos: Int, item: HomePosterBean) = onPosterClick(pos, item)
+
     /** A wallpaper is shown at the position. */
     fun onItemShow(pos: Int, item: WallPaperSourceBean.RecordsBean) {}
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import com.blankj.utilcode.util.Utils
 import java.io.File
@@ -96,6 +97,20 @@ object AppConfig {
 
     /** The pay (VIP) web page. */
     fun getPayUrl(path: String, query: String?): String = getPageUrl("pay/" + path.trimStart('/'), query)
+
+    /** A web page of the server by its key: /h5/[key], with [query] when given. */
+    fun buildUrl(key: String, query: String?): String = getPageUrl(key, query)
+
+    /** The values of the server's app config (MainRepository.refreshConfig keeps them). */
+    val settings: SharedPreferences
+        get() = Utils.getApp().getSharedPreferences("app_config", 0)
+
+    /** The API of a 4D wallpaper's layers: the path that PreviewRepository builds its request on. */
+    val appKey: String
+        get() = "/api/wallpaper/layers"
+
+    /** The Unity wallpapers of a style. */
+    fun unityListUrl(): String = "/api/unity/list"
 
     /** A web page whose url the server's config gives under the key (see MainRepository.refreshConfig). */
     fun getUrlByKey(key: String): String =

@@ -23,6 +23,10 @@ public final class BrowserLauncher {
         openUrl(context, url, true);
     }
 
+    public static void open(Context context, String url, boolean withBridge) {
+        openUrl(context, url, withBridge);
+    }
+
     /** The page covers the whole screen, without a title. */
     public static void openInBrowser(Context context, String url, boolean withBridge) {
         WebPageLauncher.openWebViewWithHead(context, url, true, false, "", withBridge, false);
@@ -31,6 +35,11 @@ public final class BrowserLauncher {
     /** A full-screen page that the user leaves only through the page itself (it takes back presses). */
     public static void launch(Context context, String url) {
         WebPageLauncher.openWebViewWithHead(context, url, true, false, "", true, true);
+    }
+
+    /** A page opened from a button of the 4D list (with the JS bridge when asked). */
+    public static void launch(Context context, String url, boolean withBridge) {
+        openUrl(context, url, withBridge);
     }
 
     /** The welfare page, full screen. */

@@ -21,6 +21,20 @@ public final class ClickStatistics {
         record(records);
     }
 
+    public static void save(List<WallPaperSourceBean.RecordsBean> records) {
+        record(records);
+    }
+
+    /** The first page of a list, kept for the next start. */
+    public static void cacheRecords(List<WallPaperSourceBean.RecordsBean> records) {
+        ListCache.setRecentWallpapers(records);
+    }
+
+    /** Lets go of a list that was handed on. */
+    public static void clear(List<WallPaperSourceBean.RecordsBean> records) {
+        records.clear();
+    }
+
     /** The whole list the user clicked in. */
     public static void setFullList(List<WallPaperSourceBean.RecordsBean> records) {
         ListCache.setCachedWallpapers(records);

@@ -21,4 +21,8 @@ public final class DebugLog {
     public static void info(String message) {
         Log.i(TAG, message);
     }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * What the user did with a dialog: its confirm button, its cancel button, its third (extra)
  * button, or closing it some other way (back key, outside touch, close icon). Dialogs call
  * onConfirm, onCancel, onExtraClick and onDismiss; callers implement them or, under their other
- * names, onRightClick, onLeftClick and onClose.
+ * names, onRightClick (onWatchAd), onLeftClick, onClose and onBuyVip (onOther).
  */
 public interface DialogCallback {
 
@@ -21,6 +21,7 @@ public interface DialogCallback {
     }
 
     default void onRightClick() {
+        onWatchAd();
     }
 
     default void onLeftClick() {
@@ -30,5 +31,18 @@ public interface DialogCallback {
     }
 
     default void onExtraClick() {
+        onBuyVip();
+    }
+
+    /** The confirm button of an ad offer: watch the ad. */
+    default void onWatchAd() {
+    }
+
+    /** The extra button of an ad offer: become VIP instead. */
+    default void onBuyVip() {
+        onOther();
+    }
+
+    default void onOther() {
     }
 }

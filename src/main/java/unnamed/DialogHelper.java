@@ -18,6 +18,10 @@ public final class DialogHelper {
         LoadingHelper.show(context, message);
     }
 
+    public static void showLoadingWithText(Context context, String message) {
+        LoadingHelper.show(context, message);
+    }
+
     public static void showDialog(Context context, String message) {
         LoadingHelper.show(context, message);
     }

@@ -31,6 +31,10 @@ public final class EventReporter {
         LiveEventBus.get(channel(key, String.class), String.class).observe(owner, observer);
     }
 
+    public static void subscribe(String key, LifecycleOwner owner, Observer<String> observer) {
+        observeString(key, owner, observer);
+    }
+
     public static void report(String key, String value) {
         LiveEventBus.get(channel(key, String.class), String.class).post(value);
     }

@@ -57,6 +57,15 @@ public final class EventTracker3 {
         track(eventName, values);
     }
 
+    /** An event about a wallpaper (its source id and id), under the other names its callers use. */
+    public static void trackWithSource(String eventName, Object... values) {
+        track(eventName, values);
+    }
+
+    public static void report(String eventName, Object... values) {
+        track(eventName, values);
+    }
+
     public static void trackEventWithExtra(String eventName, String value, String extra) {
         track(eventName, value, extra);
     }

@@ -11,4 +11,8 @@ public final class HandlerUtils {
     public static void postMain(Runnable task) {
         TaskScheduler.runOnMainThread(task);
     }
+
+    public static void postDelayed(Runnable task, long delayMillis) {
+        TaskScheduler.postDelayed(task, delayMillis);
+    }
 }

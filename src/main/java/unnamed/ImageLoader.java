@@ -57,9 +57,21 @@ public final class ImageLoader {
         requests.resumeRequests();
     }
 
+    public void pause() {
+        pauseRequests();
+    }
+
+    public void resume() {
+        resumeRequests();
+    }
+
     /** Loads any model Glide takes (a url, a file, a drawable resource id...). */
     public ImageRequestBuilder<Drawable> loadModel(Object model) {
         return new ImageRequestBuilder<>(requests.load(model));
+    }
+
+    public ImageRequestBuilder<Drawable> loadImage(Object model) {
+        return loadModel(model);
     }
 
     public ImageRequestBuilder<Drawable> load(String url) {

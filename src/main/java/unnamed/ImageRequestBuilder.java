@@ -121,6 +121,10 @@ public final class ImageRequestBuilder<T> implements ImageRequest<T> {
         return this;
     }
 
+    public ImageRequestBuilder<T> withDefault(@DrawableRes int resId) {
+        return placeholder(resId);
+    }
+
     public ImageRequestBuilder<T> error(@DrawableRes int resId) {
         request = request.error(resId);
         return this;

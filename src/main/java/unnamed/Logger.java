@@ -53,6 +53,10 @@ public final class Logger {
         store().putBoolean(key, value);
     }
 
+    public static void putString(String key, String value) {
+        store().putString(key, value);
+    }
+
     /** Records a text value (e.g. the server's push list as JSON) under the key. */
     public static void log(String key, String value) {
         store().putString(key, value);

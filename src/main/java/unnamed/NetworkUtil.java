@@ -20,6 +20,9 @@ public final class NetworkUtil {
     /** Set by the splash screen: true while its ad is shown, so the screens after it skip their own ads. */
     public static boolean offlineMode = false;
 
+    /** Whether the app shows its bundled local data instead of the server's; nothing sets it: off. */
+    public static boolean isLocalMode = false;
+
     private NetworkUtil() {
     }
 

@@ -297,6 +297,15 @@ public class PermissionHelper {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
+    /** Whether the app may set a live wallpaper (the pop-up permission of the phones that ask for it). */
+    public static boolean check(Context context) {
+        return PermissionChecker.isXiaomiPopupAllowed(context);
+    }
+
+    public static void request(PermissionUtils.SimpleCallback callback) {
+        checkPermission(callback);
+    }
+
     /** Goes on when the app may read and write the shared storage, else asks for it first. */
     public static void checkPermission(PermissionUtils.SimpleCallback callback) {
         if (PermissionUtils.isGranted(storagePermissions)) {

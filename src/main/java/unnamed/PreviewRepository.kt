@@ -96,7 +96,7 @@ class PreviewRepository {
             val targetFile = File(cacheSubDir, fileName)
 
             if (targetFile.exists() && targetFile.length() > 0) {
-                synchronized(ref.element) {
+                synchronized(ref) {
                     ref.element++
                     if (totalLayers != null && ref.element == totalLayers) {
                         onComplete(true)
@@ -105,7 +105,7 @@ class PreviewRepository {
             } else {
                 FileDownloadUtil.downloadToFile(url, targetFile.absolutePath) { downloadedFile ->
                     downloadedFile?.let {
-                        synchronized(ref.element) {
+                        synchronized(ref) {
                             ref.element++
                             if (totalLayers != null && ref.element == totalLayers) {
                                 onComplete(true)

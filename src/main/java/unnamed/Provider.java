@@ -23,6 +23,16 @@ public class Provider {
         return addParam(key, value);
     }
 
+    /** A request to the path under this request's url, for the data as of the time given. */
+    public Provider fetch(String path, long authTime) {
+        return new Provider(new RequestParams(params.getUrl() + path)).addParam("authTime", authTime);
+    }
+
+    /** A request to the path under this request's url, for a wallpaper's data (by its source id). */
+    public Provider requestSourceData(String path, String sourceId) {
+        return new Provider(new RequestParams(params.getUrl() + path)).addParam("sourceId", sourceId);
+    }
+
     public <T> RequestCall execute(IResponse<T> response) {
         return RequestManager.getInstance().execute(params, response);
     }

@@ -54,6 +54,16 @@ public class ProviderFactory
     }
 
     /**
+     * Gets the provider for a request that is prepared already.
+     * @param params the request (url and parameters).
+     * @return The provider sending that request.
+     */
+    public static Provider lookup(RequestParams params)
+    {
+        return get2(params);
+    }
+
+    /**
      * Looks up the provider for the domain in a new registry.
      * @param domain the domain to look up.
      * @return The provider for the domain.

@@ -36,6 +36,11 @@ public class RequestBuilder {
         return new RequestParams(buildUrl(path));
     }
 
+    /** A request to the url as it is (a base url that a path is added to). */
+    public static RequestParams create(String url) {
+        return new RequestParams(url);
+    }
+
     public static Provider lookup(String url) {
         return ProviderFactory.lookup(url);
     }

@@ -57,4 +57,12 @@ public final class TaskScheduler {
     public static void schedule(Runnable task, long delayMillis) {
         postDelayed(task, delayMillis);
     }
+
+    public static void runDelayed(Runnable task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
+
+    public static void runOnMain(Runnable task) {
+        runOnMainThread(task);
+    }
 }

@@ -295,6 +295,31 @@ public class WallpaperAdManager {
         return bean != null;
     }
 
+    /** What an ad that was asked to show ended in: watched (done) or failed. */
+    public interface AdShowCallback {
+        void onAdFinished();
+
+        void onAdFailed();
+    }
+
+    public void showAdWithKey(final String adUnitKey, final AdShowCallback callback) {
+        showAdWithKey(adUnitKey, new AdResultCallback() {
+            @Override
+            public void onStateChanged(int state) {
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                callback.onAdFinished();
+            }
+
+            @Override
+            public void onError(int state) {
+                callback.onAdFailed();
+            }
+        });
+    }
+
     public void showAdWithKey(final String adUnitKey, final AdResultCallback callback) {
         Activity a = this.activityRef.get();
         if (a == null) {

@@ -333,6 +333,23 @@ public class FileDownloadUtil {
         downloadFile(netPath,toPath,innerPath,callback,null);
     }
 
+    /** The same download, its result told as a path or a failure. */
+    public static void downloadFileWithoutProgress(String netPath, String toPath, String innerPath, FileDownloadCallback callback) {
+        downloadFile(netPath, toPath, innerPath, file -> {
+            if (file != null) {
+                callback.onSuccess(file.getAbsolutePath());
+            } else {
+                callback.onFailure(-1, netPath);
+            }
+        }, null);
+    }
+
+    public interface FileDownloadCallback {
+        void onSuccess(String filePath);
+
+        void onFailure(int code, String message);
+    }
+
     public static void downloadFileAsyncWithoutProgress(final String inputPath,
                                                         final String toPath, String srcPath, ValueConsumer<File> callback) {
         downloadFileAsync(inputPath,toPath,srcPath,callback,null);

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import unnamed.FallbackSensorListener;
+import unnamed.AccelerometerListener;
 import unnamed.PrimarySensorListener;
 import unnamed.SensorConstants;
 import unnamed.SensorSupport;
@@ -69,7 +69,7 @@ public final class SensorsForeground extends Service {
                     return;
                 }
 
-                MySensorEventListener fallbackListener = new FallbackSensorListener(sensorManager, this);
+                MySensorEventListener fallbackListener = new AccelerometerListener(sensorManager, this);
                 this.listener = fallbackListener;
                 if (fallbackListener != null) {
                     fallbackListener.start();

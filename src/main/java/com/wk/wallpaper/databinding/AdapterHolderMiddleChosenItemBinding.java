@@ -19,9 +19,14 @@ public final class AdapterHolderMiddleChosenItemBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
-  private AdapterHolderMiddleChosenItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView image) {
+  @NonNull
+  public final ImageView posterImage;
+
+  private AdapterHolderMiddleChosenItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView image,
+      @NonNull ImageView posterImage) {
     this.rootView = rootView;
     this.image = image;
+    this.posterImage = posterImage;
   }
 
   @Override
@@ -55,7 +60,13 @@ public final class AdapterHolderMiddleChosenItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AdapterHolderMiddleChosenItemBinding((FrameLayout) rootView, image);
+      id = R.id.poster_image;
+      ImageView posterImage = rootView.findViewById(id);
+      if (posterImage == null) {
+        break missingId;
+      }
+
+      return new AdapterHolderMiddleChosenItemBinding((FrameLayout) rootView, image, posterImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,7 +51,7 @@ open class TouchWallpaperService : WallpaperService() {
         fun dispatchTouch(engine: MagicEngine, event: MotionEvent) {
             try {
                 engine.renderController?.let {
-                    it.oo000Oo(event.x, event.y)
+                    it.onTouch(event.x, event.y)
                 }
 
             } catch (e: Exception) {
@@ -60,7 +60,7 @@ open class TouchWallpaperService : WallpaperService() {
         }
 
         fun releaseTouch(engine: MagicEngine) {
-            engine.renderController?.o0Ooo000()
+            engine.renderController?.onTouchUp()
         }
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {

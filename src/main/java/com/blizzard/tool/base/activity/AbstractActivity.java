@@ -7,11 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
  * Base of the app's screens: sets the screen's view binding as its content, then runs
  * initView and initData. Subclasses name the hooks differently (createBinding, inflateBinding,
- * getViewBinding; initView, initViews; initData, readIntentExtras): each alias falls through to
- * the next.
+ * getViewBinding; initView, initViews, setupViews; initData, readIntentExtras, observeData): each
+ * alias falls through to the next. The screen's route extras (@Autowired) are injected first.
  */
 public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompatActivity {
 
@@ -24,6 +26,7 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         binding = createBinding(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
@@ -47,6 +50,10 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
     }
 
     protected void initViews() {
+        setupViews();
+    }
+
+    protected void setupViews() {
     }
 
     protected void initData() {
@@ -55,5 +62,10 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
 
     /** Reads the screen's intent and sets up its data (after the views). */
     protected void readIntentExtras() {
+        observeData();
+    }
+
+    /** Observes the screen's data (after its extras are read). */
+    protected void observeData() {
     }
 }

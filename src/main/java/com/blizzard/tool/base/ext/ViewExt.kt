@@ -18,6 +18,13 @@ fun View.setRoundBackground(color: String, topLeft: String, topRight: String, bo
     }
 }
 
+/** The same rounded solid background as [setRoundBackground]. */
+fun View.setShapeBackground(color: String, topLeft: String, topRight: String, bottomRight: String, bottomLeft: String) =
+    setRoundBackground(color, topLeft, topRight, bottomRight, bottomLeft)
+
+/** Hides the view and frees its space. */
+fun View.hide() = gone()
+
 /** Shows the view. */
 fun View.visible() {
     visibility = View.VISIBLE
@@ -25,6 +32,9 @@ fun View.visible() {
 
 /** Runs [onClick] when the view is tapped. */
 fun View.click(onClick: (View) -> Unit) = setOnClickListener(onClick)
+
+/** Runs [onClick] when the view is tapped. */
+fun View.onClick(onClick: (View) -> Unit) = setOnClickListener(onClick)
 
 /** Runs [onClick] when the list item's view is tapped. */
 fun View.setOnItemClick(onClick: (View) -> Unit) = setOnClickListener(onClick)

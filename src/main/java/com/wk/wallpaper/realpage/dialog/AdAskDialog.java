@@ -66,6 +66,14 @@ public class AdAskDialog extends AppCompatDialog {
         setText(R.id.tv_cancel, cancelText);
     }
 
+    public void setAdInfo(int type, String title, String message, String confirmText, String cancelText) {
+        setContent(type, title, message, confirmText, cancelText);
+    }
+
+    public void setup(int type, String title, String message, String confirmText, String cancelText) {
+        setContent(type, title, message, confirmText, cancelText);
+    }
+
     private void setText(int id, String text) {
         if (!TextUtils.isEmpty(text)) {
             ((TextView) findViewById(id)).setText(text);

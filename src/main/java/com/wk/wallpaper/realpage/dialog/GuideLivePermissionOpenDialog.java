@@ -19,4 +19,8 @@ public class GuideLivePermissionOpenDialog extends GuidePermissionOpenDialog {
         super.setOnConfirm(onConfirm);
         return this;
     }
+
+    public GuideLivePermissionOpenDialog setCallback(Runnable onConfirm) {
+        return setOnConfirm(onConfirm);
+    }
 }

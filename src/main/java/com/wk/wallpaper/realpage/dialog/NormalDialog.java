@@ -3,6 +3,7 @@ package com.wk.wallpaper.realpage.dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -18,25 +19,29 @@ import unnamed.DialogCallback;
 public class NormalDialog extends AppCompatDialog {
 
     private final TextView titleView;
+    private final TextView messageView;
     private final TextView positiveButton;
     private final TextView negativeButton;
     private final View closeButton;
     private DialogCallback callback;
     private boolean answered;
+    private boolean autoDismiss = true;
 
     public NormalDialog(Context context, String message) {
         super(context, R.style.NoBackGroundDialog);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_normal);
         titleView = findViewById(R.id.tv_title);
-        TextView messageView = findViewById(R.id.tv_message);
+        messageView = findViewById(R.id.tv_message);
         messageView.setText(message);
         positiveButton = findViewById(R.id.tv_confirm);
         negativeButton = findViewById(R.id.tv_cancel);
         closeButton = findViewById(R.id.iv_close);
         positiveButton.setOnClickListener(v -> {
             answered = true;
-            dismiss();
+            if (autoDismiss) {
+                dismiss();
+            }
             callback.onConfirm();
         });
         negativeButton.setOnClickListener(v -> {
@@ -56,6 +61,26 @@ public class NormalDialog extends AppCompatDialog {
     public void setTitle(CharSequence title) {
         super.setTitle(title);
         titleView.setText(title);
+    }
+
+    public void setMessage(CharSequence message) {
+        messageView.setText(message);
+    }
+
+    /** An icon over the title. */
+    public void setIconRes(int resId) {
+        ImageView icon = findViewById(R.id.iv_icon);
+        icon.setImageResource(resId);
+        icon.setVisibility(View.VISIBLE);
+    }
+
+    /** Whether confirming closes the dialog (it does unless told otherwise). */
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    public void setButtonText(String text) {
+        setPositiveText(text);
     }
 
     public void setCloseVisible(boolean visible) {

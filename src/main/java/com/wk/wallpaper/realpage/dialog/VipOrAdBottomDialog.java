@@ -64,6 +64,22 @@ public class VipOrAdBottomDialog extends AppCompatDialog {
         subMessageView.setVisibility(View.VISIBLE);
     }
 
+    public void setDescription(String message) {
+        setMessage(message);
+    }
+
+    public void setSubtitle(String message) {
+        setMessage(message);
+    }
+
+    public void setExtraHint(String message) {
+        setSubMessage(message);
+    }
+
+    public void setBonus(String message) {
+        setSubMessage(message);
+    }
+
     public void setCallback(DialogCallback callback) {
         this.callback = callback;
     }

@@ -14,7 +14,7 @@ class PermissionCallback(private val activity: UnityPreviewActivity) : Permissio
 
     override fun onGranted() {
         PermissionLogger.log(StringDecryptor.decrypt(""))
-        activity.openEditor()
+        activity.openEditorPage()
         EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
     }
 }

@@ -4,16 +4,16 @@ import unnamed.AdResultCallback
 import unnamed.DialogHelper
 
 class RunAfterCallback(private val runnable: Runnable) : AdResultCallback {
-    override fun onAdClosed(type: Int) {
+    override fun onProgress(type: Int) {
         DialogHelper.dismiss()
         runnable.run()
     }
 
-    override fun onAdFailed(type: Int) {
+    override fun onError(type: Int) {
 
     }
 
-    override fun onAdShown(type: Int) {
+    override fun onStateChanged(type: Int) {
 
     }
 }

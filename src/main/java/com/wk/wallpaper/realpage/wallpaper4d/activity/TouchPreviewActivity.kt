@@ -188,7 +188,7 @@ class TouchPreviewActivity : AbstractActivity<ActivityTouchPreviewBinding>() {
     }
 
     private fun checkLivePermission() {
-        if (PermissionChecker.hasLivePermission(this)) {
+        if (PermissionChecker.isXiaomiPopupAllowed(this)) {
             startLiveWallpaper()
         } else {
             GuideLivePermissionOpenDialog(this)

@@ -48,6 +48,7 @@ import java.io.File
 import kotlin.jvm.JvmField
 
 import unnamed.AdHelper
+import unnamed.BrowserLauncher
 import unnamed.ConfigStore
 import unnamed.CropFileHelper
 import unnamed.DebugLog
@@ -58,7 +59,7 @@ import unnamed.EventReporter
 import unnamed.ImageLoader
 import unnamed.ImageRequestBuilder
 import unnamed.LoadingHelper
-import unnamed.MediaUriHelper
+import unnamed.MediaUriResolver
 import unnamed.NetworkUtil
 import unnamed.PermissionHelper
 import unnamed.PermissionRecord
@@ -66,7 +67,6 @@ import unnamed.StatTracker
 import unnamed.StatusBarHelper
 import unnamed.StringCipher
 import unnamed.ThreadHelper
-import unnamed.WebLauncher
 import unnamed.Wp3DItemRepository
 
 @Route(path = "/wallpaper/unityPreview")
@@ -246,7 +246,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(), Cu
                 trackEvent(
                     StringCipher.decrypt("")
                 )
-                WebLauncher.openUrl(
+                BrowserLauncher.openUrl(
                     this@UnityPreviewActivity,
                     ConfigStore.getConfigValue(StringCipher.decrypt(""), null),
                     true
@@ -462,7 +462,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(), Cu
             )
             val unityView = viewHolder.getView<BaseUnityContentView>(R.id.unity_content_view)
             if (NetworkUtil.isNetworkAvailable()) {
-                if (unityView.isAssetReady) {
+                if (unityView.assetReady) {
                     view.startWallpaper(unityView.unityConfig, unityView.sceneName)
                 }
             } else {
@@ -524,7 +524,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(), Cu
             StringCipher.decrypt("") + cropFile.absolutePath
             val intent =
                 Intent(StringCipher.decrypt(""))
-            intent.setDataAndType(MediaUriHelper.findMediaUri(view, File(it)), StringCipher.decrypt(""))
+            intent.setDataAndType(MediaUriResolver.findMediaUri(view, File(it)), StringCipher.decrypt(""))
             intent.putExtra(
                 StringCipher.decrypt(""),
                 StringCipher.decrypt("")

@@ -67,7 +67,7 @@ class ParticleDialog(
                 }
             }
         }
-        adapter.OO0O0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val bean = adapter.getItem(position)
             onClickListener.invoke(bean)
             dismiss()
@@ -89,7 +89,7 @@ class ParticleDialog(
             val content = String(StreamUtils.readBytes(stream), CharsetConstants.UTF_8)
             val list = JSON.parseArray(content, ParticleBean::class.java)
             TaskScheduler.runOnMain {
-                adapter.oOOO0000(list)
+                adapter.setList(list)
             }
         }
         //关闭视图点击事件

@@ -84,7 +84,7 @@ class Lazy4DFrg : AbstractFragment<FragmentLazy4dBinding>() {
         viewModel.loadCategories(pageSize)
     }
 
-    fun initViews() {
+    override fun initViews() {
         initLabelList()
     }
 

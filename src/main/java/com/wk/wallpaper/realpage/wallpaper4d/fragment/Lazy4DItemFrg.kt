@@ -29,13 +29,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ClickStatistics
+import unnamed.EventReporter
 import unnamed.HandlerUtils
 import unnamed.ImageLoader
 import unnamed.OnWallPaperItemListener
 import unnamed.PrefsUtils
-import unnamed.ScrollTopEvent
-import unnamed.ServiceProvider
-import unnamed.StatReporter
+import unnamed.ScrollToTopEvent
+import unnamed.ServiceLocator2
 import unnamed.StringCipher
 import unnamed.VipConfig
 import java.util.ArrayList
@@ -98,7 +98,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
     private fun checkWxUserInfo() {
         if (userInfoChecked) return
         userInfoChecked = true
-        val userCenterService = ServiceProvider.get(
+        val userCenterService = ServiceLocator2.get(
             IUserService::class.java
         ) as IUserService
         val userInfo = userCenterService.wxUserInfo
@@ -121,13 +121,13 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
                 if (scrollOffset > 0) {
                     StringCipher.decrypt("")
                     StringCipher.decrypt("")
-                    StatReporter.report(StringCipher.decrypt(""), 1)
+                    EventReporter.report(StringCipher.decrypt(""), 1)
                 } else if (scrollOffset < 0) {
                     StringCipher.decrypt("")
                     StringCipher.decrypt("")
                 }
                 if (!recyclerView.canScrollVertically(-1)) {
-                    StatReporter.report(StringCipher.decrypt(""), 2)
+                    EventReporter.report(StringCipher.decrypt(""), 2)
                     // 已到顶部，隐藏回顶按钮
                     binding.topButton.visibility = View.GONE
                 } else {
@@ -155,7 +155,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
     var active = false
     var userVisible = false
     private fun initGridPaper() {
-        _middlePaperAdapter.itemWidth = resources.getDimension(R.dimen.base_dp_198).toInt()
+        _middlePaperAdapter.setItemWidth(resources.getDimension(R.dimen.base_dp_198).toInt())
         _middlePaperAdapter.setListener(object : OnWallPaperItemListener {
             override fun onItemClick(position: Int, bean: WallPaperSourceBean.RecordsBean) {
                 val statisticsList: MutableList<WallPaperSourceBean.RecordsBean> = ArrayList()
@@ -359,7 +359,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
                 if (viewModel.currentMode() == 2) {
                     loadPosterCache()
                 }
-                val bannerList: MutableList<AdapterData<WallPaperSourceBean.RecordsBean>> =
+                val bannerList: ArrayList<AdapterData<*>> =
                     java.util.ArrayList()
                 for (recordsBean in data) {
                     val temp = AdapterData<WallPaperSourceBean.RecordsBean>()
@@ -401,7 +401,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getScrollEvent(event: ScrollTopEvent) {
+    fun getScrollEvent(event: ScrollToTopEvent) {
         if (active) {
             binding.recyclerView.scrollToPosition(0)
         }

@@ -107,7 +107,7 @@ abstract class BaseUnityContentView @JvmOverloads constructor(
                     destDir.absolutePath + File.separator + baseName + StringDecryptor.decrypt(
                         ""
                     )
-                FileDownloadUtil.download(
+                FileDownloadUtil.downloadFileWithoutProgress(
                     url,
                     zipFilePath,
                     ""
@@ -162,7 +162,7 @@ abstract class BaseUnityContentView @JvmOverloads constructor(
                     destDir.absolutePath + File.separator + baseName + StringDecryptor.decrypt(
                         ""
                     )
-                FileDownloadUtil.download(path, zipFilePath, "") { file ->
+                FileDownloadUtil.downloadFileWithoutProgress(path, zipFilePath, "") { file ->
                     onPreviewDownloaded(destDir, view, baseName, file)
                 }
             } else {

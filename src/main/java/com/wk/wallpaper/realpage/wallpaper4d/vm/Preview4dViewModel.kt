@@ -11,11 +11,11 @@ import java.io.File
 
 import unnamed.DialogHelper
 import unnamed.NetworkUtil
-import unnamed.Preview4dRepository
+import unnamed.PreviewRepository
 import unnamed.StringDecryptor
 
 class Preview4dViewModel : AbstractViewModel() {
-    private val repository = Preview4dRepository()
+    private val repository = PreviewRepository()
 
     val detailLiveData = MutableLiveData<Preview4dData>()
 
@@ -28,7 +28,7 @@ class Preview4dViewModel : AbstractViewModel() {
     ) {
 
         val file = File(
-            Preview4dRepository.rootPath() + StringDecryptor.decrypt("")
+            PreviewRepository.getCacheDir2() + StringDecryptor.decrypt("")
         )
         if (tag == StringDecryptor.decrypt("") && NetworkUtil.isLocalMode
             && file.exists()
@@ -42,13 +42,13 @@ class Preview4dViewModel : AbstractViewModel() {
             download4dWallpaper(previewVideo)
             return
         }
-        val cachedDetail = repository.getCachedDetail(tag)
+        val cachedDetail = repository.getPreview(tag)
         cachedDetail?.let {
             download4dWallpaper(cachedDetail)
             return
         }
         DialogHelper.showLoading(Utils.getApp())
-        repository.requestDetail(
+        repository.fetchPreview(
             tag,
             categoryResId,
             cardSource,
@@ -70,7 +70,7 @@ class Preview4dViewModel : AbstractViewModel() {
         StringDecryptor.decrypt("") +
                 JSON.toJSONString(previewVideo)
 
-        repository.download(previewVideo) {
+        repository.downloadLayersAsync(previewVideo) {
 
             detailLiveData.postValue(previewVideo)
         }

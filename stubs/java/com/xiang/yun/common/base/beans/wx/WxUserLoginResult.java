@@ -7,8 +7,14 @@ package com.xiang.yun.common.base.beans.wx;
 public class WxUserLoginResult {
 
     private String userId;
+    /** When the user was bound (ms). */
+    private long ctime;
 
     public String getUserId() {
         return userId;
+    }
+
+    public long getCtime() {
+        return ctime;
     }
 }

@@ -25,7 +25,7 @@ import unnamed.StringDecryptor
 class MiddlePaper4DAdapter(private val context: Context, private val fromPage: Int) : RecyclerView.Adapter<BasePaperHolder>() {
 
     private var listener: AdapterListener? = null
-    private var items = arrayListOf<AdapterData<*>>()
+    internal var items = arrayListOf<AdapterData<*>>()
     private var chosenItems = arrayListOf<AdapterData<*>>()
     private var itemWidth = context.resources.getDimension(R.dimen.base_dp_198).toInt()
     private var itemHeight = context.resources.getDimension(R.dimen.base_dp_405).toInt()

@@ -62,10 +62,10 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
         holder.binding.adContainer.removeAllViews()
         val adConfig = AdConfig2()
         adConfig.setAdContainer(holder.binding.adContainer)
-        adConfig.setRenderFactory { _: Int, _: Context, _: ViewGroup, _: AdContainerView -> AdNativeRender(holder.binding.adContainer.context, holder.binding.adContainer) }
+        adConfig.setNativeRenderFactory { _: Int, _: Context, _: ViewGroup, _: AdContainerView<*> -> AdNativeRender(holder.binding.adContainer.context, holder.binding.adContainer) }
         val dataString = holder.adapterData.data.toString()
         val adHandler = XYAdHandler(holder.binding.adContainer.context, XYAdRequest(dataString), adConfig)
-        adHandler.setAdListener(object : AdListener2 {
+        adHandler.setAdListener(object : AdListener2() {
             override fun onAdLoaded() {
                 if (holder.binding.adContainer.childCount == 0) {
                     adHandler.show(holder.binding.adContainer.context as Activity)
