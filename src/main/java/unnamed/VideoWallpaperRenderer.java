@@ -139,7 +139,7 @@ public class VideoWallpaperRenderer extends BaseGLView implements GLSurfaceView.
     }
 
     private void pickNextVideo() {
-        List<SettingInfo> videoInfoList = Db.Companion.getDao().getSettingsByTypes(Arrays.asList(2));
+        List<SettingInfo> videoInfoList = Db.Companion.getDao().getSettingsByTypes(Arrays.asList(1));
         if (videoInfoList.size() < 2) {
             return;
         }

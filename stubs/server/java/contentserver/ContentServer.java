@@ -1,6 +1,7 @@
 /*
  * Stands in for the maker's content server, which the app's network layer calls (tab list, app
- * config, red packet, user and VIP info, product config, wallpaper lists and operations, and the
+ * config, red packet, user and VIP info, product config, wallpaper lists and operations, 4D
+ * wallpapers' layers, Unity wallpapers, and the
  * app's reports: analytics events, error reports and risk tokens). It is a
  * small JDK-only HTTP server answering from the JSON files in its data folder (stubs/server/data),
  * computing its answers from them (pages, sorts, filters, counts), plus solid-colour placeholder
@@ -10,7 +11,8 @@
  * the answer {"code": 0, "msg": "ok", "data": ...}. Wallpaper pages are sent as the Base64 of their
  * JSON text (EncodeUtils.aDe1 decodes them). Any other path, the base path included, gets HTTP 404
  * with the failure envelope {"code": 404, "msg": "...", "data": null}. /media/NAME serves the data
- * folder's placeholder video files.
+ * folder's placeholder video files; /unity/NAME.zip is a Unity wallpaper's asset archive, made on
+ * request: its one entry is the scene file NAME.scene, empty (no engine scene is written).
  *
  * Start: java contentserver.ContentServer [port [dataDir]]   (port 8765, dataDir stubs/server/data)
  * The app finds it through the system property wallpaper.server.url or the manifest meta-data
@@ -47,6 +49,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -116,6 +120,9 @@ public final class ContentServer {
                     throw new Failure(404, 404, "no such file: " + path);
                 }
                 send(exchange, 200, "video/mp4", Files.readAllBytes(file));
+            } else if (path.startsWith("/unity/") && path.endsWith(".zip")) {
+                String name = Paths.get(path).getFileName().toString();
+                send(exchange, 200, "application/zip", sceneArchive(name.substring(0, name.length() - 4)));
             } else if (path.startsWith("/h5/") || path.startsWith("/h5-backup/") || path.equals("/wallpaper/memberDialog")) {
                 String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
                         + "</title></head><body><h1>" + path + "</h1></body></html>";
@@ -197,6 +204,10 @@ public final class ContentServer {
                 return encoded(page(collectionWallpapers(collection(params.get("collectionId"), base), base), params));
             case "/api/vip/banner":
                 return new LinkedHashMap<>();
+            case "/api/wallpaper/layers":
+                return encoded(layers(params.get("sourceId"), base));
+            case "/api/unity/list":
+                return ofStyle(list("unity.json", base), params.get("style"));
             default:
                 if (path.startsWith(SOURCE_PREFIX)) {
                     return encoded(record(path.substring(SOURCE_PREFIX.length()), base));
@@ -253,6 +264,43 @@ public final class ContentServer {
             }
         }
         throw new Failure(404, 404, "no wallpaper: " + key);
+    }
+
+    /**
+     * A 4D wallpaper's layers: {sourceId, layerUrl} of the wallpaper with the source id, or (when
+     * the request names none) of the first wallpaper that has layers.
+     */
+    private Map<String, Object> layers(Object sourceId, String base) {
+        for (Map<String, Object> record : list("wallpapers.json", base)) {
+            if (record.get("layerUrl") != null && (sourceId == null || sourceId.equals(record.get("sourceId")))) {
+                Map<String, Object> layers = new LinkedHashMap<>();
+                layers.put("sourceId", record.get("sourceId"));
+                layers.put("layerUrl", record.get("layerUrl"));
+                return layers;
+            }
+        }
+        throw new Failure(404, 404, "no layers: " + sourceId);
+    }
+
+    /** The Unity wallpapers of the style (11 relax, 12 gravity); all when none is given. */
+    private static List<Map<String, Object>> ofStyle(List<Map<String, Object>> items, Object style) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> item : items) {
+            if (!(style instanceof Number) || number(item.get("style"), 0) == ((Number) style).doubleValue()) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /** A zip archive whose one entry is the empty scene file NAME.scene. */
+    private static byte[] sceneArchive(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry(name + ".scene"));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** The free-set count: {count: the sets left, freeSetting: whether one is left}; take: use one first. */

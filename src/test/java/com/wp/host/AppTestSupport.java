@@ -3,11 +3,21 @@ package com.wp.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Binder;
 import android.os.Looper;
+import android.os.RemoteException;
+import android.service.wallpaper.IWallpaperConnection;
+import android.service.wallpaper.IWallpaperEngine;
+import android.service.wallpaper.IWallpaperService;
+import android.service.wallpaper.WallpaperService;
+import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -22,6 +33,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+
+import org.robolectric.util.ReflectionHelpers;
 
 import contentserver.ContentServer;
 
@@ -53,10 +67,10 @@ public final class AppTestSupport {
     }
 
     /**
-     * Starts a second content server whose data differs from the default in one file (e.g. a user
-     * who is VIP), and points the app at it; startServer() points it back.
+     * Starts a second content server whose data differs from the default in a file or more (e.g. a
+     * user who is VIP): file, its JSON, and so on. It points the app at it; startServer() points it back.
      */
-    public static HttpServer startServerWith(String file, String json) throws IOException {
+    public static HttpServer startServerWith(String file, String json, String... more) throws IOException {
         Path dir = Files.createTempDirectory("content");
         try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get(ContentServer.DEFAULT_DATA_DIR))) {
             for (Path data : files) {
@@ -64,6 +78,9 @@ public final class AppTestSupport {
             }
         }
         Files.write(dir.resolve(file), json.getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            Files.write(dir.resolve(more[i]), more[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
         HttpServer other = ContentServer.start(0, dir);
         System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + other.getAddress().getPort());
         return other;
@@ -101,6 +118,32 @@ public final class AppTestSupport {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * Attaches a live wallpaper the way the system's wallpaper manager does: it binds the service
+     * and attaches an engine to it on a screen that is on. Returns the system's handle on the
+     * engine; the engine is its field mEngine. Robolectric's window session makes no surface: the
+     * test hands the engine its surface, then shows it (setVisibility).
+     */
+    public static IWallpaperEngine attachWallpaper(WallpaperService service) throws RemoteException {
+        IWallpaperEngine[] attached = new IWallpaperEngine[1];
+        Binder token = new Binder();
+        IWallpaperConnection connection = (IWallpaperConnection) Proxy.newProxyInstance(
+                AppTestSupport.class.getClassLoader(), new Class<?>[] {IWallpaperConnection.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("attachEngine")) {
+                        attached[0] = (IWallpaperEngine) args[0];
+                    }
+                    return method.getName().equals("asBinder") ? token : null;
+                });
+        IWallpaperService.Stub.asInterface(service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE)))
+                .attach(connection, token, WindowManager.LayoutParams.TYPE_WALLPAPER, false, 1080, 1920, new Rect(),
+                        Display.DEFAULT_DISPLAY, WallpaperManager.FLAG_SYSTEM, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric's display never reports its committed state as on: the engine keeps its visibility
+        ReflectionHelpers.setField(ReflectionHelpers.getField(attached[0], "mEngine"), "mPreserveVisible", true);
+        return attached[0];
     }
 
     /** Draws the view as the screen shows it into target/screens/NAME.png. */

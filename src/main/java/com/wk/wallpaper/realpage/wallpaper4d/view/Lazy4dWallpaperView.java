@@ -25,7 +25,6 @@ import com.wk.wallpaper.view.BaseWallpaperView;
 import java.io.File;
 import java.util.List;
 
-import unnamed.DensityQuality;
 import unnamed.DialogHelper;
 import unnamed.ImageLoader;
 import unnamed.PreviewRepository;
@@ -103,7 +102,6 @@ public class Lazy4dWallpaperView extends BaseWallpaperView<View4dWallpaperBindin
         bundle.setLayer1(readLayer(layers, 1));
         bundle.setLayer2(readLayer(layers, 2));
         bundle.setReady(true);
-        DensityQuality.applyQuality(getContext());
         renderer = new Pixel4dRenderer(bundle, SettingsHolder.get());
         GLSurfaceView surface = new GLSurfaceView(getContext());
         surface.setEGLContextClientVersion(2);
