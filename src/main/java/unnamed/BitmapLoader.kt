@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
 import com.calderio.balalaper.widget.widgets.data.ImageInfo
 import java.io.File
@@ -19,7 +21,7 @@ object BitmapLoader {
         val images: List<ImageInfo>,
         val callback: ValueCallback2<Map<String?, Bitmap?>?>?,
         val pendingCount : Ref.IntRef
-    ) : ResultListener<Bitmap?> {
+    ) : ImageLoadListener<Bitmap?> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
@@ -36,7 +38,7 @@ object BitmapLoader {
         }
 
         override fun onResourceReady(
-            bitmap: Bitmap,
+            bitmap: Bitmap?,
             model: Any?,
             target: ImageTarget<Bitmap?>?,
             dataSource: DataSource,

@@ -68,14 +68,14 @@ public class CalendarMiddleType14Holder extends CalendarSmallType11Holder {
 
     private final void bindDateViews(View view) {
         TextView findViewById = (TextView) view.findViewById(com.wk.theme.R.id.tv_calendar_year);
-        String format = String.valueOf(DateTimeHelper.getYear(DateTimeHelper.INSTANCE, 0L, 1, null));
-        WidgetViewHolder.bindText$default(this, findViewById, format, getHollowColor(), getFont(), null, 16, null);
+        String format = String.valueOf(DateTimeHelper.yearOfDefault(DateTimeHelper.INSTANCE, 0L, 1, null));
+        bindText(findViewById, format, getHollowColor(), getFont(), null);
         TextView findViewById2 = (TextView) view.findViewById(com.wk.theme.R.id.tv_calendar_date);
         String format2 = DateTimeHelper.formatNow("MM.dd");
-        WidgetViewHolder.bindText$default(this, findViewById2, format2, getHollowColor(), getFont(), null, 16, null);
+        bindText(findViewById2, format2, getHollowColor(), getFont(), null);
         TextView findViewById3 = (TextView) view.findViewById(com.wk.theme.R.id.tv_calendar_time);
         String format3 = DateTimeHelper.formatNow("HH:mm:ss");
-        WidgetViewHolder.bindText$default(this, findViewById3, format3, getHollowColor(), getFont(), null, 16, null);
+        bindText(findViewById3, format3, getHollowColor(), getFont(), null);
     }
 
     @Override

@@ -33,6 +33,6 @@ public class CalendarSmallType15Holder extends CalendarSmallType10Holder {
         TextView week_Day = view.findViewById(R.id.week_Day);
         if (week_Day == null) return;
         DateTimeHelper dateTimeHelper = DateTimeHelper.INSTANCE;
-        WidgetViewHolder.setTextViewDefaults(this, week_Day, dateTimeHelper.currentTimeInfo().getDayText(), getHollowColor(), getFont(), null, 16, null);
+        bindText(week_Day, dateTimeHelper.currentTimeInfo().getDayText(), getHollowColor(), getFont(), null);
     }
 }

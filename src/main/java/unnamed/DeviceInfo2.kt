@@ -3,6 +3,7 @@ package unnamed
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
+import android.os.PowerManager
 import java.util.Locale
 
 class DeviceInfo2 {
@@ -26,7 +27,7 @@ class DeviceInfo2 {
         }
 
         fun getProcessSuffix(context: Context): String? {
-            return ProcessHelper.getCurrentProcessName()
+            return PackageChecker.getProcessName(context)
                 ?.replace(".*:(.*)".toRegex(), "$1")
         }
 
@@ -39,6 +40,10 @@ class DeviceInfo2 {
                 0
             }
         }
+
+        /** Whether the screen is on: a widget then animates its frames. */
+        fun getDeviceInfo(context: Context): Boolean =
+            (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
 
         fun isWallpaperProcess(context: Context): Boolean {
             return "wallpaper" == getProcessSuffix(context)

@@ -16,7 +16,7 @@ public final class FontProvider {
     }
     WidgetAssetPath widgetAssetPath = new WidgetAssetPath(fontName);
     String cachePath = widgetAssetPath.getCachePath(context);
-    return TypefaceLoader.INSTANCE.load(context, cachePath);
+    return TypefaceLoader.INSTANCE.loadTypeface(context, cachePath);
   }
 
   static {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.DrawableRes;
@@ -33,6 +34,10 @@ public final class ImageLoader {
 
     public ImageRequestBuilder<Drawable> loadRes(@DrawableRes int resId) {
         return new ImageRequestBuilder<>(requests.load(resId));
+    }
+
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return new ImageRequestBuilder<>(requests.asBitmap());
     }
 
     /** The image as an animated GIF. */

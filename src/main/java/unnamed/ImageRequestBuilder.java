@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
@@ -8,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
@@ -72,6 +74,11 @@ public final class ImageRequestBuilder<T> {
         return this;
     }
 
+    public ImageRequestBuilder<T> transform(Transformation<Bitmap> transformation) {
+        request = request.transform(transformation);
+        return this;
+    }
+
     public void into(@NonNull ImageView view) {
         request.into(view);
     }
@@ -83,6 +90,11 @@ public final class ImageRequestBuilder<T> {
     /** Starts the request off the screen; the future yields the resource. */
     public FutureTarget<T> submit() {
         return request.submit();
+    }
+
+    /** Starts the request off the screen at this size in pixels (Target.SIZE_ORIGINAL: the image's own). */
+    public FutureTarget<T> submit(int width, int height) {
+        return request.submit(width, height);
     }
 
     /** The request's target when it is one of the app's targets, else null (e.g. for submit()). */

@@ -32,7 +32,7 @@ public class MiddleTextClockType3Holder extends LittleTextClockType2Holder {
 
     @Override
     public String getDateText() {
-        ClockTime currentTime = DateTimeHelper.INSTANCE.getCurrentTime();
+        ClockTime currentTime = DateTimeHelper.INSTANCE.currentTimeInfo();
         return currentTime.getYear()
                 + "/" + String.format(
                 "%02d/%02d", currentTime.getMonth(), currentTime.getDay());

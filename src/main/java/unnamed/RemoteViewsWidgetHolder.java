@@ -35,7 +35,7 @@ public abstract class RemoteViewsWidgetHolder<T extends BaseWidgetConfig> extend
     }
 
     @Override
-    public void loadViews(
+    public void onLoadWidget(
             String widgetKey,
             boolean isLocked,
             Integer secondLineCount,

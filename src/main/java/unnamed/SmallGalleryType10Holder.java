@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cf.balalaper.widget.loader.WidgetImageLoader;
+import com.calderio.balalaper.widget.p393a.WidgetImageLoader;
 import com.calderio.balalaper.widget.widgets.data.GalleryItem;
 import com.calderio.balalaper.widget.widgets.p394a.SmallGalleryType4Holder;
 import com.wk.theme.R;
@@ -26,7 +26,7 @@ public final class SmallGalleryType10Holder extends SmallGalleryType4Holder {
         ImageView leftView = (ImageView) itemView.findViewById(R.id.imageViewLeft);
         if (leftView != null) {
             leftView.setImageBitmap(BitmapProcessor.INSTANCE.applyMask(leftView.getContext(),
-                    loaded.get(((GalleryItem) this.getItems().get(0)).getUrl()), R.drawable.cf_wallpaper_gallery9_mask));
+                    loaded.get(((GalleryItem) this.getItems().get(0)).getImageUrl()), R.drawable.cf_wallpaper_gallery9_mask));
         }
 
         ImageView rightView = (ImageView) itemView.findViewById(R.id.imageViewRight);
@@ -34,7 +34,7 @@ public final class SmallGalleryType10Holder extends SmallGalleryType4Holder {
             return;
         }
         rightView.setImageBitmap(BitmapProcessor.INSTANCE.applyMask(rightView.getContext(),
-                loaded.get(((GalleryItem) this.getItems().get(1)).getUrl()), R.drawable.cf_wallpaper_gallery9_mask));
+                loaded.get(((GalleryItem) this.getItems().get(1)).getImageUrl()), R.drawable.cf_wallpaper_gallery9_mask));
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class SmallGalleryType10Holder extends SmallGalleryType4Holder {
 
     @Override
     public void addItemLoaders(List<WidgetImageLoader> list, List<GalleryItem> items) {
-        WidgetImageLoader loader = new WidgetImageLoader(items.get(0).getUrl(), this.itemWidth, this.itemWidth, 1, true);
+        WidgetImageLoader loader = new WidgetImageLoader(items.get(0).getImageUrl(), this.itemWidth, this.itemWidth, 1, true);
         list.add(loader);
-        loader = new WidgetImageLoader(items.get(1).getUrl(), this.itemWidth, this.itemWidth, 1, true);
+        loader = new WidgetImageLoader(items.get(1).getImageUrl(), this.itemWidth, this.itemWidth, 1, true);
         list.add(loader);
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cf.balalaper.widget.image.WidgetImageLoader;
+import com.calderio.balalaper.widget.p393a.WidgetImageLoader;
 import com.calderio.balalaper.widget.widgets.data.GalleryItem;
 import com.calderio.balalaper.widget.widgets.p394a.SmallGalleryType4Holder;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cf.balalaper.widget.image.WidgetImageLoader;
+import com.calderio.balalaper.widget.p393a.WidgetImageLoader;
 import com.calderio.balalaper.widget.widgets.data.GalleryItem;
 import com.calderio.balalaper.widget.widgets.p394a.SmallGalleryType4Holder;
 import com.wk.theme.R;
@@ -27,12 +27,12 @@ public final class SmallGalleryType8Holder extends SmallGalleryType4Holder {
     public void setPairImages(View view, Map<String, Bitmap> drawables) {
         ImageView leftImageView = (ImageView) view.findViewById(R.id.imageViewLeft);
         if (leftImageView != null) {
-            leftImageView.setImageBitmap(drawables.get(((GalleryItem) getItems().get(0)).getImageKey()));
+            leftImageView.setImageBitmap(drawables.get(((GalleryItem) getItems().get(0)).getImageUrl()));
         }
 
         ImageView rightImageView = (ImageView) view.findViewById(R.id.imageViewRight);
         if (rightImageView != null) {
-            rightImageView.setImageBitmap(drawables.get(((GalleryItem) getItems().get(1)).getImageKey()));
+            rightImageView.setImageBitmap(drawables.get(((GalleryItem) getItems().get(1)).getImageUrl()));
         }
     }
 
@@ -43,7 +43,7 @@ public final class SmallGalleryType8Holder extends SmallGalleryType4Holder {
 
     @Override
     public void addItemLoaders(List<WidgetImageLoader> list, List<GalleryItem> list2) {
-        list.add(new WidgetImageLoader(list2.get(0).getImageKey(), itemWidth, itemWidth, 1, true));
-        list.add(new WidgetImageLoader(list2.get(1).getImageKey(), itemWidth, itemWidth, 1, true));
+        list.add(new WidgetImageLoader(list2.get(0).getImageUrl(), itemWidth, itemWidth, 1, true));
+        list.add(new WidgetImageLoader(list2.get(1).getImageUrl(), itemWidth, itemWidth, 1, true));
     }
 }

@@ -21,6 +21,14 @@ public final class TaskScheduler {
         MAIN.postDelayed(task, delayMillis);
     }
 
+    public static void post(Runnable task) {
+        MAIN.post(task);
+    }
+
+    public static void runDelayed(Runnable task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
+
     public static void cancel(Runnable task) {
         MAIN.removeCallbacks(task);
     }

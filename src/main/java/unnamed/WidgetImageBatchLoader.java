@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.cf.balalaper.widget.image.WidgetImageLoader;
+import com.calderio.balalaper.widget.p393a.WidgetImageLoader;
 
 import java.util.List;
 import java.util.Map;

@@ -44,20 +44,20 @@ class PaperAppWidgetEventHandler {
         }
 
     private fun persistWidget(widgetId: String) {
-        WidgetDataStore.instance.removeWidget(widgetId)
-        SnapshotManager.instance.removeSnapshot(widgetId)
+        WidgetDataStore.removeWidget(widgetId)
+        SnapshotManager.removeSnapshot(widgetId)
     }
 
     private fun resolveWidgetType(widgetId: String): WidgetType {
         var widgetType = WidgetType.LITTE
-        val json = WidgetDataStore.instance.getWidgetData(widgetId)
+        val json = WidgetDataStore.getWidgetData(widgetId)
         if (json == null) {
             return widgetType
         }
         val data = ConfigJsonParser.instance.parseToMap(json)
         val sizeObj = data?.get("size") as String?
         if (sizeObj != null) {
-            widgetType = WidgetProvider.HELPER.parseWidgetType(sizeObj) ?: widgetType
+            widgetType = WidgetProvider.WidgetHelper.parseWidgetType(sizeObj) ?: widgetType
         }
         return widgetType
     }

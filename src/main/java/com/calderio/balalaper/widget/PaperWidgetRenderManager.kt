@@ -42,7 +42,7 @@ class PaperWidgetRenderManager : Runnable {
     private fun reloadTasks() {
         renderTasks.clear()
         try {
-            val rawWidgets = WidgetDataStore.instance.getWidgetIds()
+            val rawWidgets = WidgetDataStore.getWidgetIds()
             "m43463a.size="+rawWidgets.size
             if (rawWidgets.isEmpty()) {
                 return
@@ -53,7 +53,7 @@ class PaperWidgetRenderManager : Runnable {
                 return
             }
             for (rawWidget in rawWidgets) {
-                val config  = ConfigJsonParser.instance.parseObject(rawWidget,
+                val config  = ConfigJsonParser.instance.parseObject(WidgetDataStore.getWidgetData(rawWidget),
                     WidgetBindingManager::class.java)
                 if (config == null) {
                     continue
@@ -184,12 +184,12 @@ class PaperWidgetRenderManager : Runnable {
     }
 
     private fun updateWidget(task: RenderTask) {
-        WidgetProvider.HELPER.updateWidget(
+        WidgetProvider.WidgetHelper.updateWidget(
             this.context,
             AppWidgetManager.getInstance(this.context),
             task.widgetId.toInt(),
             task.manager,
-            forceUpdate = true
+            isCaroucesl = true
         )
     }
 

@@ -83,8 +83,8 @@ class PaperWidgetService : Service() {
 
     private fun refreshWidget(id: String, config: WidgetBindingManager? = null, size: WidgetType? = null) {
         val appWidgetManager = AppWidgetManager.getInstance(this)
-        if (PaperWidgetRenderManager.getBoundWidgetIds(this).contains(id)) {
-            WidgetProvider.HELPER.updateWidget(this, appWidgetManager, id.toInt(), config, size)
+        if (PaperWidgetRenderManager.getActiveWidgetIds(this).contains(id)) {
+            WidgetProvider.WidgetHelper.updateWidget(this, appWidgetManager, id.toInt(), config, size)
         }
     }
 
@@ -123,7 +123,7 @@ class PaperWidgetService : Service() {
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 val TAG = "${this::class.java.simpleName}-Timer"
-                PaperWidgetRenderManager.msUntilNextSecond()
+                PaperWidgetRenderManager.start()
             }
         }, 1000, 1000)
         when (action) {
@@ -145,7 +145,7 @@ class PaperWidgetService : Service() {
                     return START_STICKY
                 }
                 WidgetCache.evict(id)
-                PaperWidgetRenderManager.cancelTask(id)
+                PaperWidgetRenderManager.removeWidget(id)
                 refreshWidget(id, size = size)
             }
 

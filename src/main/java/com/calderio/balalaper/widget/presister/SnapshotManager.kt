@@ -5,7 +5,7 @@ import unnamed.ActionCallback
 
 object SnapshotManager {
 
-    private val mmkvProvider: ActionCallback<MMKV> = {
+    private val mmkvProvider: ActionCallback<MMKV> = ActionCallback {
         MMKV.mmkvWithID("com.cf.balalaper.widget.snapshot_binding", MMKV.MULTI_PROCESS_MODE)
     }
 

@@ -7,7 +7,7 @@ import unnamed.PreferenceStore
 import unnamed.WidgetPreferenceStore
 
 object WidgetDataStore {
-    private val storeProvider: ActionCallback<WidgetPreferenceStore> = {
+    private val storeProvider: ActionCallback<WidgetPreferenceStore> = ActionCallback {
         WidgetPreferenceStore
     }
     

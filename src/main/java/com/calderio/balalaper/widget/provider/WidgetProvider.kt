@@ -22,7 +22,7 @@ import unnamed.TriConsumer
 import unnamed.WidgetCache
 import unnamed.WidgetViewFactory2
 
-class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
+open class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
 
     companion object WidgetHelper {
 
@@ -42,7 +42,7 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
                 putExtra("com.cf.paper.extra_pending_app_widget_id", appWidgetId)
                 putExtra("com.cf.paper.extra_pending_app_widget_size", size?.getSizeName() ?: "small")
                 if (viewHolder != null) {
-                    putExtra("com.cf.paper.extra_pending_app_widget_data", viewHolder.defaultTitle)
+                    putExtra("com.cf.paper.extra_pending_app_widget_data", viewHolder.getDefaultTitle())
                 }
                 putExtra("extra_tab_name", "Widget")
             }
@@ -129,14 +129,14 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
                 }
                 if (nextRefreshDelay > 0) {
-                    PaperWidgetRenderManager.scheduleRefresh("" + appWidgetId, nextRefreshDelay, binding)
+                    PaperWidgetRenderManager.postSchedule("" + appWidgetId, nextRefreshDelay, binding!!)
                 }
             }
         }
     }
 
     private fun refreshWidgets(context: Context, manager: AppWidgetManager, appWidgetIds: IntArray?) {
-        PaperWidgetRenderManager.msUntilNextSecond()
+        PaperWidgetRenderManager.start()
     }
 
     private fun clearWidgetData(context: Context?, appWidgetIds: IntArray?) {
@@ -177,6 +177,7 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
         if (intent != null) {
             if ("${context.packageName}.action_create_widget" == intent.action) {
@@ -185,12 +186,12 @@ class WidgetProvider(private val widgetType: WidgetType) : AppWidgetProvider() {
                 val jsonString = intent.getStringExtra("json_string")
                 Logger5.log("[WidgetBroadcastReceiver] tempWidgetId=$tempWidgetId widgetId=$appWidgetId isDeleteWidget=$isDeleteWidget,jsonString=$jsonString")
                 EventTracker2.track("SETTING_SUCCESS", 3)
-                PaperAppWidgetEventHandler.factory.addWidget(tempWidgetId, "$appWidgetId", jsonString, isDeleteWidget)
-                PaperWidgetRenderManager.msUntilNextSecond()
-            } else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS == intent.action) {
-                val data: String = WidgetDataStore.getWidgetData("" + appWidgetId)
-                PaperAppWidgetEventHandler.factory.addWidget("-1", "" + appWidgetId, data, true)
-                PaperWidgetRenderManager.msUntilNextSecond()
+                PaperAppWidgetEventHandler.instance.addWidget(tempWidgetId, "$appWidgetId", jsonString, isDeleteWidget)
+                PaperWidgetRenderManager.start()
+            } else if (AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED == intent.action) {
+                val data: String = WidgetDataStore.getWidgetData("" + appWidgetId) ?: ""
+                PaperAppWidgetEventHandler.instance.addWidget("-1", "" + appWidgetId, data, true)
+                PaperWidgetRenderManager.start()
             }
         }
     }

@@ -96,7 +96,7 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig> constructor(context: Conte
             view.measure(View.MeasureSpec.makeMeasureSpec(width, widthMode),
                     View.MeasureSpec.makeMeasureSpec(height, heightMode))
             view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-            BitmapCreatorKey(view.measuredWidth, view.measuredHeight, tag = key)
+            BitmapCreatorKey(view.measuredWidth, view.measuredHeight, null, key, 4)
             val bitmap = Bitmap.createBitmap(
                     view.measuredWidth,
                     view.measuredHeight,
@@ -274,7 +274,7 @@ abstract class BaseWidgetHolder<T : BaseWidgetConfig> constructor(context: Conte
             holder.typeface = config.font
             val images = holder.createImageLoaders(config)
             WidgetImageBatchLoader
-                    .load(
+                    .INSTANCE.loadBitmaps(
                             holder.context,
                             images,
                             ImagesLoadedCallback(holder, callback))

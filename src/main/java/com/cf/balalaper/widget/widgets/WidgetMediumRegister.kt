@@ -1,7 +1,7 @@
 package com.cf.balalaper.widget.widgets
 
 import android.content.Context
-import unnamed.CalendarHolder
+import unnamed.CalendarMiddleType14Holder
 import unnamed.MiddleGalleryHolder
 import unnamed.MiddleShortcut1Holder
 import unnamed.MiddleTextClockType3Holder
@@ -34,7 +34,7 @@ object WidgetMediumRegister {
 
     object CalendarFactory : ViewHolderFactory<Context, String, WidgetViewHolder> {
         override fun invoke(context: Context, name: String): WidgetViewHolder {
-            return CalendarHolder(context, name)
+            return CalendarMiddleType14Holder(context, name)
         }
     }
 

@@ -38,7 +38,7 @@ abstract class WidgetViewHolder(val context: Context, val title: String) {
     private var visible = true
     private var highlighted = false
 
-    open fun getDefaultLayout(): Int = 0
+    open fun getLayout(): Int = 0
 
     open fun getDefaultTitle(): String = ""
 
@@ -47,7 +47,7 @@ abstract class WidgetViewHolder(val context: Context, val title: String) {
     }
 
     open fun onLoadWidget(
-        name: String?,
+        name: String,
         visible: Boolean,
         position: Int?,
         type: WidgetType?,
@@ -57,7 +57,7 @@ abstract class WidgetViewHolder(val context: Context, val title: String) {
 
     open fun needsRefresh(): Boolean = false
 
-    open fun setTextView(textView: TextView?, string: String? = null, color: Int? = null,
+    open fun bindText(textView: TextView?, string: String? = null, color: Int? = null,
                          typeface: Typeface? = null, visibility: Int? = null) {
         string?.let {
             textView?.text = it
@@ -82,7 +82,7 @@ abstract class WidgetViewHolder(val context: Context, val title: String) {
     open fun onViewApplied(view: View?) {
     }
 
-    open fun onLoadRemote(name: String?, callback: TriConsumer<Int, Long, RemoteViews?>) {
+    open fun onLoadRemote(name: String, callback: TriConsumer<Int, Long, RemoteViews>) {
     }
 
     open fun createLaunchIntent(
@@ -204,7 +204,7 @@ abstract class WidgetViewHolder(val context: Context, val title: String) {
         imageView: ImageView?,
         bitmap: Bitmap?,
         background: Int,
-        cornerRadius: Float
+        cornerRadius: Int
     ) {
         imageView ?: return
         var rounded: PaintDrawable? = null
@@ -212,7 +212,7 @@ abstract class WidgetViewHolder(val context: Context, val title: String) {
             imageView.setImageBitmap(bitmap)
         } else {
             rounded = PaintDrawable(background)
-            rounded.setCornerRadius(cornerRadius)
+            rounded.setCornerRadius(cornerRadius.toFloat())
             imageView.setImageBitmap(null)
         }
         imageView.background = rounded
@@ -262,10 +262,10 @@ abstract class WidgetViewHolder(val context: Context, val title: String) {
         views: RemoteViews?,
         id: Int,
         bm: Bitmap?,
+        color: Int,
         width: Int,
         height: Int,
-        color: Int,
-        radius: Float
+        radius: Int
     ) {
         views ?: return
         views.setImageViewBitmap(
@@ -322,8 +322,8 @@ abstract class WidgetViewHolder(val context: Context, val title: String) {
     }
 
     inner class MainThreadCallback(private val callback: TriConsumer<Int, Long, RemoteViews?>) :
-            TriConsumer<Int, Long, RemoteViews?> {
-        override fun invoke(code: Int, v: Long, rv: RemoteViews?) {
+            TriConsumer<Int, Long, RemoteViews> {
+        override fun invoke(code: Int, v: Long, rv: RemoteViews) {
             dispatchOnMainThread(callback, code, v, rv)
         }
 

@@ -25,7 +25,7 @@ import unnamed.ValueCallback2
 import unnamed.WidgetImageBatchLoader
 import unnamed.WidgetStrings
 
-open class CalendarSmallType10Holder(context: Context, widgetCode: String?) :
+open class CalendarSmallType10Holder(context: Context, widgetCode: String) :
     WidgetViewHolder(context, widgetCode) {
     open val radiusValue: Int
         // 圆角信息
@@ -41,14 +41,14 @@ open class CalendarSmallType10Holder(context: Context, widgetCode: String?) :
     }
 
     open val dateFormat: String?
-        get() = DateTimeHelper.format("yyyy.MM.dd")
+        get() = DateTimeHelper.formatNow("yyyy.MM.dd")
 
     private fun applyAttrs(attr: WidgetAttrs?, view: View, action: ActionCallback<Any?>) {
         if (attr == null) return
 
         // 颜色 & 字体
         hollowColor = attr.parseTextColor()
-        font = FontProvider.loadFont(context, attr.fontFamilyPath)
+        font = FontProvider.INSTANCE.createTypeface(context, attr.fontFamilyPath)
 
         // 背景 & 边框异步加载
         val loaders: MutableList<WidgetImageLoader?> =
@@ -69,7 +69,7 @@ open class CalendarSmallType10Holder(context: Context, widgetCode: String?) :
             )
         )
 
-        WidgetImageBatchLoader.load(context, loaders, ImageBindCallback(view, attr, action))
+        WidgetImageBatchLoader.INSTANCE.loadBitmaps(context, loaders, ImageBindCallback(view, attr, action))
     }
 
     inner class ImageBindCallback(
@@ -125,12 +125,12 @@ open class CalendarSmallType10Holder(context: Context, widgetCode: String?) :
         val tv = view.findViewById<HollowTextView>(R.id.week_Day)
         val color = hollowColor
         if (color != null) tv.setHollowBackgroundColor(color)
-        val weekInfo = DateTimeHelper.weekInfo
-        bindText(tv, weekInfo.text, null, font)
+        val weekInfo = DateTimeHelper.INSTANCE.currentTimeInfo()
+        bindText(tv, weekInfo.dayText, null, font)
     }
 
     // 暴露 RemoteViews 生成入口（带背景+边框）
-    override fun onLoadRemote(attrsJson: String?, callback: TriConsumer<Int?, Long?, RemoteViews?>) {
+    override fun onLoadRemote(attrsJson: String, callback: TriConsumer<Int, Long, RemoteViews>) {
         val view = LayoutInflater.from(context).inflate(this.layoutId, null)
         val attr: WidgetAttrs? = ConfigJsonParser.parse(
             attrsJson,
@@ -139,7 +139,7 @@ open class CalendarSmallType10Holder(context: Context, widgetCode: String?) :
         applyAttrs(attr, view, RemoteViewsBuilder(view, callback))
     }
 
-    inner class RemoteViewsBuilder(private val view: View, private val callback: TriConsumer<Int?, Long?, RemoteViews?>) : ActionCallback<Any?> {
+    inner class RemoteViewsBuilder(private val view: View, private val callback: TriConsumer<Int, Long, RemoteViews>) : ActionCallback<Any?> {
         override fun invoke(): Any? {
             renderWidget()
             return null
@@ -148,7 +148,7 @@ open class CalendarSmallType10Holder(context: Context, widgetCode: String?) :
         fun renderWidget() {
             val rv = RemoteViews(context.packageName, R.layout.cf_wallpaper_common_widget_bitmap_container)
             val bmp =
-                BitmapRenderer.render(widgetWidth, widgetHeight, view, widgetCode)
+                BitmapRenderer.render(widgetWidth, widgetHeight, view, title)
             if (bmp != null) {
                 rv.setImageViewBitmap(R.id.iv_widget, bmp)
             }

@@ -25,7 +25,7 @@ import unnamed.ValueCallback2
 import unnamed.WidgetImageBatchLoader
 import unnamed.WidgetStrings
 
-open class CalendarSmallType11Holder(context: Context, widgetCode: String?) :
+open class CalendarSmallType11Holder(context: Context, widgetCode: String) :
     WidgetViewHolder(context, widgetCode) {
     open val radiusValue: Int
         // 圆角信息
@@ -47,7 +47,7 @@ open class CalendarSmallType11Holder(context: Context, widgetCode: String?) :
 
         // 颜色 & 字体
         hollowColor = attr.parseTextColor()
-        font = FontProvider.loadFont(context, attr.fontFamilyPath)
+        font = FontProvider.INSTANCE.createTypeface(context, attr.fontFamilyPath)
 
         // 背景 & 边框异步加载
         val loaders = ArrayList<WidgetImageLoader?>()
@@ -67,7 +67,7 @@ open class CalendarSmallType11Holder(context: Context, widgetCode: String?) :
             )
         )
 
-        WidgetImageBatchLoader.load(context, loaders, ImageBindCallback(view, attr, action))
+        WidgetImageBatchLoader.INSTANCE.loadBitmaps(context, loaders, ImageBindCallback(view, attr, action))
     }
 
     inner class ImageBindCallback(
@@ -138,7 +138,7 @@ open class CalendarSmallType11Holder(context: Context, widgetCode: String?) :
     }
 
     // 暴露 RemoteViews 生成入口（带背景+边框）
-    override fun onLoadRemote(attrsJson: String?, callback: TriConsumer<Int?, Long?, RemoteViews?>) {
+    override fun onLoadRemote(attrsJson: String, callback: TriConsumer<Int, Long, RemoteViews>) {
         val view = LayoutInflater.from(context).inflate(this.layoutId, null)
         val attr: WidgetAttrs? = ConfigJsonParser.parse(
             attrsJson,
@@ -147,7 +147,7 @@ open class CalendarSmallType11Holder(context: Context, widgetCode: String?) :
         applyAttrs(attr, view, RemoteViewsBuilder(view, callback))
     }
 
-    inner class RemoteViewsBuilder(private val view: View, private val callback: TriConsumer<Int?, Long?, RemoteViews?>) : ActionCallback<Any?> {
+    inner class RemoteViewsBuilder(private val view: View, private val callback: TriConsumer<Int, Long, RemoteViews>) : ActionCallback<Any?> {
         override fun invoke(): Any? {
             renderWidget()
             return null
@@ -156,7 +156,7 @@ open class CalendarSmallType11Holder(context: Context, widgetCode: String?) :
         fun renderWidget() {
             val rv = RemoteViews(context.packageName, R.layout.cf_wallpaper_common_widget_bitmap_container)
             val bmp =
-                BitmapRenderer.render(widgetWidth, widgetHeight, view, widgetCode)
+                BitmapRenderer.render(widgetWidth, widgetHeight, view, title)
             if (bmp != null) {
                 rv.setImageViewBitmap(R.id.iv_widget, bmp)
             }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
-import com.cf.balalaper.widget.loader.WidgetImageLoader
+import com.calderio.balalaper.widget.p393a.WidgetImageLoader
 import com.cf.balalaper.widget.widgets.WidgetViewHolder
 import com.cf.balalaper.widget.widgets.clock.config.TextClockConfig
 import com.wk.theme.R
@@ -59,7 +59,7 @@ open class LittleTextClockType2Holder(context: Context, title: String) : WidgetV
         val loaders = ArrayList<WidgetImageLoader>()
         loaders.add(WidgetImageLoader(config.backgroundUrl, getWidgetWidth(), getWidgetHeight(), cornerRadius))
         loaders.add(WidgetImageLoader(config.frameUrl, getWidgetWidth(), getWidgetHeight()))
-        WidgetImageBatchLoader.load(
+        WidgetImageBatchLoader.INSTANCE.loadBitmaps(
             context,
             loaders,
             ImagesLoadedCallback(
@@ -68,7 +68,7 @@ open class LittleTextClockType2Holder(context: Context, title: String) : WidgetV
                 config,
                 this,
                 config,
-                FontProvider.getTypeface(context, config.fontName),
+                FontProvider.INSTANCE.createTypeface(context, config.fontName),
                 content
             )
         )
@@ -101,7 +101,7 @@ open class LittleTextClockType2Holder(context: Context, title: String) : WidgetV
                     frameIv.setImageBitmap(targets[config.frameUrl])
                 }
             }
-            val clockTime = DateTimeHelper.clockTime()
+            val clockTime = DateTimeHelper.INSTANCE.currentTimeInfo()
             rootView.findViewById<TextView?>(R.id.tv_time)?.let { timeTv ->
                 // The built time string is not assigned to the view
                 StringBuilder().append(
@@ -143,13 +143,13 @@ open class LittleTextClockType2Holder(context: Context, title: String) : WidgetV
 
     fun formatHour(hourFormat: Int): String {
         if (hourFormat == 24) {
-            return DateTimeHelper.format(DateTimeHelper.now(), "HH")
+            return DateTimeHelper.formatMillis(DateTimeHelper.currentTimeMillis(), "HH")
         }
-        return DateTimeHelper.format(DateTimeHelper.now(), "hh")
+        return DateTimeHelper.formatMillis(DateTimeHelper.currentTimeMillis(), "hh")
     }
 
     open fun getDateText(): String {
-        val clockTime = DateTimeHelper.clockTime()
+        val clockTime = DateTimeHelper.INSTANCE.currentTimeInfo()
         return clockTime.year.toString() + "-" + String.format("%02d-%02d", clockTime.month, clockTime.day)
     }
 

@@ -56,7 +56,7 @@ open class LargeGalleryHolder(context: Context, key: String) : WidgetViewHolder(
     var currentImageUrl : String = ""
     private var imageUrls : Array<String> = emptyArray()
 
-    override fun loadWidget(request: WidgetRequest, callback: TriConsumer<Int, Long, RemoteViews>) {
+    override fun loadWidget(request: WidgetRequest, callback: TriConsumer<Int, Long, RemoteViews?>) {
         widgetId = request.widgetId
         super.loadWidget(request, callback)
     }
@@ -80,7 +80,7 @@ open class LargeGalleryHolder(context: Context, key: String) : WidgetViewHolder(
         }
 
         fontColor = config.fontColor
-        fontTypeface = FontProvider.loadTypeface(context, config.fontFamilyPath)
+        fontTypeface = FontProvider.INSTANCE.createTypeface(context, config.fontFamilyPath)
         textScale = config.textScale.toFloat()
         loadImageUrls(config)
 
@@ -89,7 +89,7 @@ open class LargeGalleryHolder(context: Context, key: String) : WidgetViewHolder(
         needLoaders.add(WidgetImageLoader(config.borderImage, bigWidthPx, bigHeightPx))
         needLoaders.add(WidgetImageLoader(currentImageUrl, bigWidthPx, bigHeightPx, cornerRadius, true))
 
-        WidgetImageBatchLoader.loadBatch(context, needLoaders) { bitmaps ->
+        WidgetImageBatchLoader.INSTANCE.loadBitmaps(context, needLoaders) { bitmaps ->
             setBackgroundImage(itemView, config, bitmaps)
             setFrameImage(itemView, bitmaps, config)
             setCenterImage(itemView, bitmaps)
@@ -150,8 +150,8 @@ open class LargeGalleryHolder(context: Context, key: String) : WidgetViewHolder(
         textView.typeface = fontTypeface
         textView.setTextColor(fontColor)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, clampTextScale((textScale + 1f) * textSizeBase));
-        val paddingRight = DensityUtils.dpToPx(textView.context, (config.widthRatio * frameWidth).toFloat()).toFloat()
-        val paddingBottom = DensityUtils.dpToPx(textView.context, (config.heightRatio * frameHeight).toFloat()).toFloat()
+        val paddingRight = DensityUtils.INSTANCE.dp2px(textView.context, (config.widthRatio * frameWidth).toFloat()).toFloat()
+        val paddingBottom = DensityUtils.INSTANCE.dp2px(textView.context, (config.heightRatio * frameHeight).toFloat()).toFloat()
         textView.translationX = paddingRight / 2
         textView.translationY = paddingBottom / 2
     }

@@ -55,7 +55,7 @@ open class SmallGalleryType4Holder(context: Context, key: String) : WidgetViewHo
         needLoaders.add(WidgetImageLoader(config.borderImage, bigHeightPx, widthPx))
 
         addItemLoaders(needLoaders, items)
-        WidgetImageBatchLoader.loadBatch(context, needLoaders) { bitmaps ->
+        WidgetImageBatchLoader.INSTANCE.loadBitmaps(context, needLoaders) { bitmaps ->
             setBackgroundImage(itemView, config, bitmaps)
             setFrameImage(itemView, bitmaps, config)
             setPairImages(itemView, bitmaps)

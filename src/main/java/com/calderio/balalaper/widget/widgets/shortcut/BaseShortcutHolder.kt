@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RemoteViews
-import com.app.balalaper.widget.image.WidgetImageLoader
+import com.calderio.balalaper.widget.p393a.WidgetImageLoader
 import com.calderio.balalaper.widget.provider.WidgetType
 import com.calderio.balalaper.widget.utils.DensityUtil
 import com.cf.balalaper.widget.widgets.WidgetViewHolder
@@ -29,7 +29,7 @@ abstract class BaseShortcutHolder(context: Context, uuid: String) :
         context.resources.getDimensionPixelSize(R.dimen.cf_wallpaper_widget_radius)
     }
     private val defaultItemWidthProvider: ActionCallback<Int> = ActionCallback<Int> {
-        DisplayUtils.dpToPx(Utils.getApp(), 72f)
+        DisplayUtils.dpToPxStatic(72f)
     }
     private val shortIconWidthProvider: ActionCallback<Int> = ActionCallback<Int> {
         context.resources.getDimensionPixelSize(R.dimen.short_app_icon_width)
@@ -271,7 +271,7 @@ abstract class BaseShortcutHolder(context: Context, uuid: String) :
             remoteViews = RemoteViews(context.packageName, getLayoutId())
         }
         defaultStyle = shortcutWidgetData.style
-        WidgetImageBatchLoader.load(
+        WidgetImageBatchLoader.INSTANCE.loadBitmaps(
             context,
             buildImageLoaders(shortcutWidgetData)
         ) { bitmaps ->

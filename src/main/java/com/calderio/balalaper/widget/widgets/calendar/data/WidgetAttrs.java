@@ -43,11 +43,11 @@ public final class WidgetAttrs implements Serializable {
     }
 
     public final int getTextColorValue() {
-        return ColorParser.parseColor$default(ColorParser.INSTANCE, this.textColor, 0, 2, null);
+        return ColorParser.INSTANCE.parseColor(this.textColor, 0);
     }
 
     public final int getBackgroundColorValue() {
-        return ColorParser.parseColor$default(ColorParser.INSTANCE, this.backgroundColor, 0, 2, null);
+        return ColorParser.INSTANCE.parseColor(this.backgroundColor, 0);
     }
 
     @Override

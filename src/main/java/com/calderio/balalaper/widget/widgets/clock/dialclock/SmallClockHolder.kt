@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.widget.RemoteViews
-import com.cf.balalaper.widget.loader.WidgetImageLoader
+import com.calderio.balalaper.widget.p393a.WidgetImageLoader
 import com.cf.balalaper.widget.widgets.WidgetViewHolder
 import com.cf.balalaper.widget.widgets.clock.config.AnalogClockConfig
 import com.wk.theme.R
@@ -58,7 +58,7 @@ open class SmallClockHolder(context: Context, title: String) : WidgetViewHolder(
         } else {
             bgColor = config.backgroundColor
         }
-        WidgetImageBatchLoader.load(context, loaders, DialImagesLoadedCallback(clock, config, bgColor, smallClockRenderer))
+        WidgetImageBatchLoader.INSTANCE.loadBitmaps(context, loaders, DialImagesLoadedCallback(clock, config, bgColor, smallClockRenderer))
     }
 
     private val cornerRadius: Int

@@ -1,0 +1,96 @@
+package com.wp.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.calderio.balalaper.widget.PaperWidgetService;
+import com.calderio.balalaper.widget.presister.WidgetDataStore;
+import com.calderio.balalaper.widget.provider.PaperAppWidgetMediumProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/** A theme widget placed on the home screen: added through the provider's broadcast, drawn, refreshed, removed. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WidgetTest {
+
+    private Application app;
+    private ShadowAppWidgetManager widgets;
+    private int widgetId;
+
+    @Before
+    public void placeWidget() throws Exception {
+        AppTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgetId = widgets.createWidget(PaperAppWidgetMediumProvider.class, R.layout.widget_setting_layout_medium);
+        // what the launcher sends back once the user has placed the widget that the app asked it to pin
+        String server = System.getProperty("wallpaper.server.url");
+        app.sendBroadcast(new Intent("com.wp.host.action_create_widget")
+                .setClass(app, PaperAppWidgetMediumProvider.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                .putExtra("temp_widget_id", "7")
+                .putExtra("json_string", "{\"type\":\"clock_digital2\",\"size\":\"medium\",\"name\":\"Clock\","
+                        + "\"data\":{\"text_color\":\"#FFFFFF\",\"background_url\":\"" + server + "/img/3949ab/320x150.png\"}}"));
+        AppTestSupport.runUntil(() -> true);
+    }
+
+    private Bitmap drawnBitmap() {
+        ImageView image = widgets.getViewFor(widgetId).findViewById(R.id.iv_widget);
+        return image != null && image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
+    }
+
+    private void runStartedService() {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PaperWidgetService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(PaperWidgetService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void addedWidgetIsDrawnByTheServiceAndRefreshed() throws Exception {
+        runStartedService();
+        AppTestSupport.runUntil(() -> drawnBitmap() != null);
+        Bitmap first = drawnBitmap();
+        assertEquals(app.getResources().getDimensionPixelOffset(R.dimen.cf_wallpaper_common_middle_widget_width), first.getWidth());
+        View host = widgets.getViewFor(widgetId);
+        host.measure(View.MeasureSpec.makeMeasureSpec(first.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(first.getHeight(), View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, first.getWidth(), first.getHeight());
+        AppTestSupport.saveScreen(host, "widget-clock");
+
+        AppTestSupport.runUntil(() -> drawnBitmap() != first);
+        assertNotSame(first, drawnBitmap());
+    }
+
+    @Test
+    public void removedWidgetLeavesOnlyItsTemplate() {
+        runStartedService();
+        assertTrue(WidgetDataStore.INSTANCE.getWidgetData("" + widgetId).contains("clock_digital2"));
+
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .setClass(app, PaperAppWidgetMediumProvider.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+        AppTestSupport.runUntil(() -> WidgetDataStore.INSTANCE.getWidgetData("" + widgetId) == null);
+
+        assertTrue(WidgetDataStore.INSTANCE.getWidgetData("-1").contains("clock_digital2"));
+        assertNull(WidgetDataStore.INSTANCE.getWidgetData("" + widgetId));
+    }
+}
