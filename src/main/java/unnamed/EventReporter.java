@@ -23,6 +23,10 @@ public final class EventReporter {
         LiveEventBus.get(channel(key, Integer.class), Integer.class).post(value);
     }
 
+    public static void trackEvent(String key, int value) {
+        report(key, value);
+    }
+
     public static void observeInteger(String key, LifecycleOwner owner, Observer<Integer> observer) {
         LiveEventBus.get(channel(key, Integer.class), Integer.class).observe(owner, observer);
     }
