@@ -12,5 +12,6 @@ public final class DeferredTasks {
 
     public static void start() {
         LocalNotificationJudge.startTimer();
+        LocalNotificationJudge.INSTANCE.showPushes();
     }
 }
