@@ -58,6 +58,13 @@ object AppConfig {
 
     fun getTabListUrl(): String = "/api/tab/list"
 
+    /** The theme store's categories, a category's themes, and one theme with its icons and widgets. */
+    fun getThemeCategoryUrl(): String = "/api/theme/category"
+
+    fun getThemeListUrl(): String = "/api/theme/list"
+
+    fun getThemeDetailUrl(): String = "/api/theme/detail"
+
     fun getConfigUrl(): String = "/api/config"
 
     fun getRedPacketUrl(): String = "/api/redpacket/info"

@@ -20,6 +20,18 @@ public final class EventTracker {
         EventTracker3.track("page_show", page);
     }
 
+    public static void trackShow(String name) {
+        EventTracker3.track("show", name);
+    }
+
+    public static void trackClick(String page, String name) {
+        EventTracker3.trackClick(page, name);
+    }
+
+    public static void trackPageClick(String page, String name) {
+        EventTracker3.trackClick(page, name);
+    }
+
     /** The tab the main screen shows first. */
     public static void trackTitle(String title) {
         EventTracker3.track("tab_show", title);

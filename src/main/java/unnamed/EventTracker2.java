@@ -16,6 +16,10 @@ public final class EventTracker2 {
         EventReporter.observeInteger(key, owner, observer);
     }
 
+    public static void post(String key, int value) {
+        EventReporter.report(key, value);
+    }
+
     public static void report(String key, int value) {
         EventReporter.report(key, value);
     }

@@ -1,7 +1,7 @@
 package unnamed
 
-import android.app.Activity
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -36,7 +36,7 @@ class ShortcutManager private constructor() {
         callbacks.toList().forEach { it.onResult(id, label) }
     }
 
-    fun requestPin(activity: Activity, shortcut: ShortcutInfoCompat, action: ShortcutAction? = null) {
+    fun requestPin(activity: Context, shortcut: ShortcutInfoCompat, action: ShortcutAction? = null) {
         val request = PermissionRequest(shortcut)
         val state = ShortcutPermission.checkPermission(activity)
         if (state == ShortcutPermission.RESULT_DISABLED) {

@@ -1,6 +1,6 @@
 /*
  * Stands in for the maker's content server, which the app's network layer calls (tab list, app
- * config, red packet, user and VIP info, product config, wallpaper lists and operations). It is a
+ * config, red packet, user and VIP info, product config, wallpaper lists and operations, themes). It is a
  * small JDK-only HTTP server answering from the JSON files in its data folder (stubs/server/data),
  * computing its answers from them (pages, sorts, filters, counts), plus solid-colour placeholder
  * PNGs made on request and a plain page for the web (h5) urls.
@@ -135,6 +135,12 @@ public final class ContentServer {
                 return data("redpacket.json", base);
             case "/api/product/config":
                 return data("product.json", base);
+            case "/api/theme/category":
+                return themes(base).get("categories");
+            case "/api/theme/list":
+                return themeList(params, base);
+            case "/api/theme/detail":
+                return theme(params.get("id"), base);
             case "/api/vip/info":
                 return data("vip.json", base);
             case "/api/vip/exchange":
@@ -167,6 +173,32 @@ public final class ContentServer {
         record.put("deviceId", deviceId instanceof String && !((String) deviceId).isEmpty()
                 ? deviceId : "device-" + devices.incrementAndGet());
         return record;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> themes(String base) {
+        return (Map<String, Object>) data("themes.json", base);
+    }
+
+    /** A category's themes from an offset: params "categoryId", "offset" (from 0) and "size". */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> themeList(Map<String, Object> params, String base) {
+        List<Map<String, Object>> themes = inCategory((List<Map<String, Object>>) themes(base).get("themes"),
+                params.get("categoryId"));
+        int offset = (int) Math.min(themes.size(), Math.max(0, number(params.get("offset"), 0)));
+        int size = (int) number(params.get("size"), PAGE_SIZE);
+        return new ArrayList<>(themes.subList(offset, Math.min(themes.size(), offset + size)));
+    }
+
+    /** One theme with its pictures, icons and widgets: param "id". */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> theme(Object id, String base) {
+        for (Map<String, Object> theme : (List<Map<String, Object>>) themes(base).get("themes")) {
+            if (String.valueOf(theme.get("id")).equals(String.valueOf(id instanceof Number ? ((Number) id).longValue() : id))) {
+                return theme;
+            }
+        }
+        throw new Failure(200, -1, "no theme " + id);
     }
 
     private List<Map<String, Object>> inCategory(List<Map<String, Object>> records, Object categoryId) {
