@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 public class UrlHashFileNameGenerator implements FileNameGenerator {
 
     private static final int MAX_EXTENSION_LENGTH = 4;
@@ -21,7 +23,7 @@ public class UrlHashFileNameGenerator implements FileNameGenerator {
     @Override
     public String generate(String imageUri) {
         String extension = extractExtension(imageUri);
-        String name = HashUtils.md5(imageUri);
+        String name = HashUtils.hashString(imageUri);
         return TextUtils.isEmpty(extension) ? name : name + "." + extension;
     }
 
