@@ -36,6 +36,33 @@ public final class ImageLoader {
         return new ImageLoader(Glide.with(view));
     }
 
+    public static ImageLoader fromContext(Context context) {
+        return with(context);
+    }
+
+    public static ImageLoader fromView(View view) {
+        return with(view);
+    }
+
+    public static ImageLoader fromFragment(Fragment fragment) {
+        return with(fragment);
+    }
+
+    /** Holds the requests back (e.g. while a list flings)... */
+    public void pauseRequests() {
+        requests.pauseRequests();
+    }
+
+    /** ...and lets them run again. */
+    public void resumeRequests() {
+        requests.resumeRequests();
+    }
+
+    /** Loads any model Glide takes (a url, a file, a drawable resource id...). */
+    public ImageRequestBuilder<Drawable> loadModel(Object model) {
+        return new ImageRequestBuilder<>(requests.load(model));
+    }
+
     public ImageRequestBuilder<Drawable> load(String url) {
         return new ImageRequestBuilder<>(requests.load(url));
     }

@@ -21,10 +21,6 @@ public final class TaskScheduler {
         MAIN.postDelayed(task, delayMillis);
     }
 
-    public static void post(Runnable task) {
-        MAIN.post(task);
-    }
-
     public static void runDelayed(Runnable task, long delayMillis) {
         postDelayed(task, delayMillis);
     }
@@ -56,5 +52,13 @@ public final class TaskScheduler {
 
     public static void runOnIoThread(Runnable task) {
         execute(task);
+    }
+
+    public static void post(Runnable task) {
+        postDelayed(task, 0);
+    }
+
+    public static void schedule(Runnable task, long delayMillis) {
+        postDelayed(task, delayMillis);
     }
 }
