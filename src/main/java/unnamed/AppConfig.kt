@@ -35,6 +35,9 @@ object AppConfig {
     /** The welfare (red-packet) page. */
     fun getDefaultUrl(): String = getPageUrl("welfare", null)
 
+    /** A web page of the server (see getPageUrl). */
+    fun buildUrl(path: String, query: String?): String = getPageUrl(path, query)
+
     fun getPageUrl(path: String, query: String?): String {
         val url = getBaseUrl() + "/h5/" + path.trimStart('/')
         return if (query.isNullOrEmpty()) url else "$url?$query"

@@ -23,6 +23,10 @@ public final class BrowserLauncher {
         openUrl(context, url, true);
     }
 
+    public static void open(Context context, String url, boolean withBridge) {
+        openUrl(context, url, withBridge);
+    }
+
     /** The page covers the whole screen, without a title. */
     public static void openInBrowser(Context context, String url, boolean withBridge) {
         WebPageLauncher.openWebViewWithHead(context, url, true, false, "", withBridge, false);

@@ -29,6 +29,16 @@ public class CenterCropTransformation extends BitmapTransformation {
         return new MultiTransformation<>(new CenterCropTransformation(), then);
     }
 
+    /** The given transformations one after another (e.g. a center crop, then rounded corners). */
+    @SafeVarargs
+    public final Transformation<Bitmap> transform(Transformation<Bitmap>... transformations) {
+        return new MultiTransformation<>(transformations);
+    }
+
+    public void setQuality(int quality) {
+        encodeQuality(quality);
+    }
+
     public void setRadius(int radius) {
         this.radius = radius;
     }

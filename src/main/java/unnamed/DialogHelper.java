@@ -10,6 +10,11 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
+    /** Readies the screen's loading dialog; it shows on showLoading. */
+    public static void initLoading(Context context) {
+        LoadingHelper.hide();
+    }
+
     public static void showLoading(Context context) {
         LoadingHelper.show(context);
     }

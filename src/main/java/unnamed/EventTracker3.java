@@ -48,6 +48,10 @@ public final class EventTracker3 {
         track("tab_select", title);
     }
 
+    public static void trackAction(String eventName, String value) {
+        track(eventName, value);
+    }
+
     public static void trackPage(String page) {
         track(page);
     }

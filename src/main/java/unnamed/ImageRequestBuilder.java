@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -52,6 +53,11 @@ public final class ImageRequestBuilder<T> implements ImageRequest<T> {
     /** Shows a quarter-size version while the image loads. */
     public ImageRequestBuilder<T> thumbnail() {
         request = request.thumbnail(0.25f);
+        return this;
+    }
+
+    public ImageRequestBuilder<T> transition(TransitionOptions<?, ? super T> options) {
+        request = request.transition(options);
         return this;
     }
 

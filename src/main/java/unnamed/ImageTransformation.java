@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * The transformation the wallpaper images get by default: a center crop that fills the view.
@@ -15,5 +16,10 @@ public class ImageTransformation extends CenterCrop {
 
     public static ImageTransformation defaultTransform() {
         return INSTANCE;
+    }
+
+    /** Fades the image in over its placeholder. */
+    public static DrawableTransitionOptions crossFade() {
+        return DrawableTransitionOptions.withCrossFade();
     }
 }

@@ -18,6 +18,7 @@ public class MainProcessDelegate extends DefaultAppDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$wallpaper110784",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$wallpaper",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$theme",
     };
 
     public MainProcessDelegate(Application application) {

@@ -35,6 +35,10 @@ public final class NetworkUtil {
         return isNetworkAvailable();
     }
 
+    public static boolean isConnected() {
+        return isNetworkConnected();
+    }
+
     // Nothing sets this switch: off, which runs its caller's default branch.
     public static boolean isRestricted() {
         return false;

@@ -19,5 +19,9 @@ public interface PermissionCallback {
     }
 
     default void onPermissionResult(boolean granted) {
+        onAdStateChanged(granted);
+    }
+
+    default void onAdStateChanged(boolean success) {
     }
 }

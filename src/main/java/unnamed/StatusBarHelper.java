@@ -23,6 +23,10 @@ public final class StatusBarHelper {
         apply(activity, darkIcons);
     }
 
+    public static void setStatusBarLightMode(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
+
     public static void setLightMode(Activity activity, boolean darkIcons) {
         apply(activity, darkIcons);
     }

@@ -396,7 +396,7 @@ class ThemeDetailAct : AbstractActivity<FragmentThemeDetailBinding>(), Permissio
                 {
                     BrowserLauncher.open(
                         this,
-                        AppConfig.Companion.buildUrl(
+                        AppConfig.buildUrl(
                             StringDecryptor.decrypt(
                                 ""
                             ), null

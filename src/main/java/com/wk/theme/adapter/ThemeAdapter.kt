@@ -40,6 +40,8 @@ class ThemeAdapter : RecyclerView.Adapter<BaseThemeViewHolder>() {
     companion object {
         val viewTypeList = 1
         val viewTypeAd = 2
+        fun itemViewType() = viewTypeList
+        fun adViewType() = viewTypeAd
     }
 
     override fun onViewAttachedToWindow(holder: BaseThemeViewHolder) {
@@ -112,7 +114,7 @@ class ThemeAdapter : RecyclerView.Adapter<BaseThemeViewHolder>() {
                 holder.adContainer.removeAllViews()
                 val adConfig = AdConfig2()
                 adConfig.setAdContainer(holder.adContainer)
-                adConfig.setRenderFactory { loadId, context, adContainer, r ->
+                adConfig.setNativeRenderFactory { loadId, context, adContainer, r ->
                     createAdRender(
                         holder,
                         loadId,
@@ -126,7 +128,7 @@ class ThemeAdapter : RecyclerView.Adapter<BaseThemeViewHolder>() {
                 val adHandler =
                     XYAdHandler(holder.adContainer.context, request, adConfig)
                 adHandler.setAdListener(object :
-                    AdListener2 {
+                    AdListener2() {
                     override fun onAdClosed() {
                         holder.resetLayout()
                     }

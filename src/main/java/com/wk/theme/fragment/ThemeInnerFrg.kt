@@ -58,13 +58,13 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
 
     fun loadMoreIfNeeded(loadedItemCount: Int) {
         this.loadedItemCount = loadedItemCount
-        val adapterSize = adapter.items.size
+        val adapterSize = adapter.getItems().size
         val remainItemCount = adapterSize - loadedItemCount
         if (remainItemCount < prefetchThreshold) {
             if (loadingMore) return
             loadingMore = true
             viewModel.requestPage(category?.categoryId ?: return, prefetchThreshold,
-                adapter.items.count { it.getViewType() == ThemeAdapter.itemViewType() })
+                adapter.getItems().count { it.getViewType() == ThemeAdapter.itemViewType() })
         }
     }
 
@@ -222,7 +222,7 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
         viewModel.requestPage(
             category?.categoryId ?: return,
             prefetchThreshold,
-            adapter.items.count { it.getViewType() == ThemeAdapter.itemViewType() })
+            adapter.getItems().count { it.getViewType() == ThemeAdapter.itemViewType() })
     }
 
     companion object {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Base of the app's screens: sets the screen's view binding as its content, then runs
  * initView and initData. Subclasses name the hooks differently (createBinding, inflateBinding,
- * getViewBinding; initView, initViews; initData, readIntentExtras): each alias falls through to
+ * getViewBinding; initView, initViews; initData, readIntentExtras, observeViewModel): each alias falls through to
  * the next.
  */
 public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompatActivity {
@@ -55,5 +55,9 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
 
     /** Reads the screen's intent and sets up its data (after the views). */
     protected void readIntentExtras() {
+        observeViewModel();
+    }
+
+    protected void observeViewModel() {
     }
 }
