@@ -19,6 +19,15 @@ public final class AdManager {
         return INSTANCE;
     }
 
+    /** The ad SDK's app id (a number; the resident notification's tag). The stand-in SDK has none: "0". */
+    public String getAppId() {
+        return "0";
+    }
+
+    /** Readies the ad that a notification opens; the stand-in SDK loads none. */
+    public void prepareAd() {
+    }
+
     /** The cached banner ad, or null. */
     public Banner getBanner() {
         return banner;

@@ -200,7 +200,7 @@ public class WallPaperNotificationManager {
      * the last item, unless that item is null. The result arrives through the callback and the
      * return value is always null. On failure the previous records stay in place.
      */
-    private UnitResult loadRecords(int id, List<WallPaperCategoryBean> wallPaperCategorys) {
+    private UnitResult loadRecords(int id, List<? extends WallPaperCategoryBean> wallPaperCategorys) {
         if (wallPaperCategorys == null) {
             return null;
         }
@@ -208,7 +208,7 @@ public class WallPaperNotificationManager {
             WallPaperCategoryBean item11 = wallPaperCategorys.get(i);
             if (item11 != null) {
                 if (("精选".equals(item11.getName())) || (i == wallPaperCategorys.size() - 1)) {
-                    wallPaperRepository.fetchSource(false, item11.getId() + "", 0,
+                    wallPaperRepository.getSourceWithExtra(false, item11.getId() + "", 0,
                             1, 1, 1, 4,
                             new IResponse<WallPaperSourceBean>() {
                                 @Override
@@ -333,8 +333,10 @@ public class WallPaperNotificationManager {
             wallPaperRepository = new WallPaperApi();
         }
         if (records == null || fetchRecords) {
-            wallPaperRepository.fetchCategories(1, wallPaperCategorys -> loadRecords(
-                    id, wallPaperCategorys), error -> null);
+            wallPaperRepository.getCategories(1, wallPaperCategorys -> {
+                loadRecords(id, wallPaperCategorys);
+                return kotlin.Unit.INSTANCE;
+            }, error -> null);
         } else {
             updateRemoteViews(id);
         }
