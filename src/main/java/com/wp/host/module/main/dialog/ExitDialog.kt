@@ -184,7 +184,7 @@ class ExitDialog(val activity: Activity) : AppCompatDialog(activity) {
             type: Int,
             ctx: Context,
             root: ViewGroup,
-            holder: BaseCardHolder
+            holder: BaseCardHolder<*>
         ): INativeAdRender? {
             return when (type) {
                 51 -> {
