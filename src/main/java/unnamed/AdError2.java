@@ -1,12 +1,18 @@
 package unnamed;
 
 /**
- * An error of an ad, with its message.
+ * An error of an ad, with its code and message.
  */
 public class AdError2 {
+    private final int code;
     private final String message;
 
     public AdError2(String message) {
+        this(-1, message);
+    }
+
+    public AdError2(int code, String message) {
+        this.code = code;
         this.message = message;
     }
 
@@ -15,6 +21,14 @@ public class AdError2 {
     }
 
     public String getErrorMessage() {
-        return getMessage();
+        return message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public int getErrorCode() {
+        return code;
     }
 }

@@ -97,6 +97,39 @@ public class AsyncExecutor {
     }
 
 
+    public static void postDelayed(Runnable task, long delayMillis) {
+        postMainDelayed(task, delayMillis);
+    }
+
+    public static void runOnMainThread(Runnable task) {
+        postOnMain(task, false);
+    }
+
+    public static void execute(Runnable task) {
+        postWorkerDelayed(task, 0);
+    }
+
+    /** Runs the task on the main thread (at once there unless delayed is set) or off it. */
+    public static void execute(Runnable task, boolean onWorker) {
+        if (onWorker) {
+            execute(task);
+        } else {
+            postOnMain(task, false);
+        }
+    }
+
+    public static void executeIo(Runnable task) {
+        postWorkerDelayed(task, 0);
+    }
+
+    public static void runInBackground(Runnable task) {
+        postWorkerDelayed(task, 0);
+    }
+
+    public static void executeDelayed(Runnable task, long delayMillis) {
+        postWorkerDelayed(task, delayMillis);
+    }
+
     private static synchronized void ensureMainHandler() {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
@@ -105,14 +138,6 @@ public class AsyncExecutor {
 
     public static void runOnUiThread(Runnable task) {
         postOnMain(task, false);
-    }
-
-    public static void runInBackground(Runnable task) {
-        postWorkerDelayed(task, 0);
-    }
-
-    public static void postDelayed(Runnable task, long delayMillis) {
-        postMainDelayed(task, delayMillis);
     }
 
     public static void removeCallbacks(Runnable task) {

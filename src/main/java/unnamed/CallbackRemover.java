@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Takes a task off AsyncExecutor's queues (main and worker) before it runs.
+ * Takes a task off both of AsyncExecutor's queues (main and worker).
  */
 final class CallbackRemover {
 

@@ -35,16 +35,16 @@ public class CenterCropTransformation extends BitmapTransformation {
         return new MultiTransformation<>(transformations);
     }
 
-    public void setQuality(int quality) {
-        encodeQuality(quality);
-    }
-
     public void setRadius(int radius) {
         this.radius = radius;
     }
 
     public void encodeQuality(int quality) {
         this.quality = quality;
+    }
+
+    public void setQuality(int quality) {
+        encodeQuality(quality);
     }
 
     public int getQuality() {

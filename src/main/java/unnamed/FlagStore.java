@@ -12,6 +12,15 @@ public final class FlagStore {
         new PrefsStore(Utils.getApp(), "flag_store").putString(key, value);
     }
 
+    public static void putFlag(String key, String value) {
+        record(key, value);
+    }
+
+    /** Records when the flags were last brought up to date. */
+    public static void update() {
+        record("updated_at", String.valueOf(System.currentTimeMillis()));
+    }
+
     public static void setFlag(String key, boolean value) {
         new PrefsStore(Utils.getApp(), "flag_store").putBoolean(key, value);
     }

@@ -5,22 +5,22 @@ import android.os.Message;
 import android.view.WindowManager;
 
 /**
- * Stands in for a toast's own handler (see CompatToast): hands each message on to it, and drops
- * the one that fails because the toast's window is already gone (a known fault of Android 7.1).
+ * Stands between a toast and its handler: a toast whose window is gone (BadTokenException on
+ * Android 7.1) is dropped instead of crashing the app.
  */
 class HandlerProxy extends Handler {
 
-    private final Handler handler;
+    private final Handler target;
 
-    HandlerProxy(Handler handler) {
-        super(handler.getLooper());
-        this.handler = handler;
+    HandlerProxy(Handler target) {
+        super(target.getLooper());
+        this.target = target;
     }
 
     @Override
     public void handleMessage(Message msg) {
         try {
-            handler.handleMessage(msg);
+            target.handleMessage(msg);
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
         }

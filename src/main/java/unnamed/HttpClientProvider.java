@@ -5,19 +5,19 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * The HTTP client that the app's file downloads share.
+ * The shared OkHttp client of the file downloads.
  */
 public final class HttpClientProvider {
 
-    private static OkHttpClient client;
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build();
 
     private HttpClientProvider() {
     }
 
-    public static synchronized OkHttpClient getClient() {
-        if (client == null) {
-            client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build();
-        }
-        return client;
+    public static OkHttpClient getClient() {
+        return CLIENT;
     }
 }

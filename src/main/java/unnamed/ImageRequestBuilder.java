@@ -41,6 +41,20 @@ public final class ImageRequestBuilder<T> implements ImageRequest<T> {
         return this;
     }
 
+    /** The request, for setting its options. */
+    public ImageRequestBuilder<T> toBuilder() {
+        return this;
+    }
+
+    public ImageRequestBuilder<T> size(int width, int height) {
+        return resize(width, height);
+    }
+
+    /** Crops the image to the view's shape and encodes it at the transformation's quality. */
+    public ImageRequestBuilder<T> options(CenterCropTransformation transformation) {
+        return applyOptions(transformation);
+    }
+
     public ImageRequestBuilder<T> override(int width, int height) {
         return resize(width, height);
     }

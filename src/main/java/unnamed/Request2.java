@@ -1,5 +1,7 @@
 package unnamed;
 
-/** A request in flight (an image load or a server call) that its target keeps hold of. */
+/**
+ * A request that has been made: the handle that sending one returns.
+ */
 public interface Request2 {
 }

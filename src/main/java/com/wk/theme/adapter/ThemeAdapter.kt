@@ -100,7 +100,7 @@ class ThemeAdapter : RecyclerView.Adapter<BaseThemeViewHolder>() {
             loadId: Int,
             context: Context,
             adContainer: ViewGroup,
-            r: AdContainerView
+            r: AdContainerView<*>
         ): INativeAdRender {
             return AdNativeRender(holder.adContainer.context, holder.adContainer)
         }

@@ -151,7 +151,7 @@ class AdHolder(val binding: AdapterHolderMiddleAdBinding, val adapter: MiddlePap
             number: Int,
             context: Context,
             group: ViewGroup,
-            adContainerView: AdContainerView
+            adContainerView: AdContainerView<*>
         ): INativeAdRender {
             val nativeAdRender = AdNativeRender(
                 holder.binding.adContainer.context,
