@@ -13,5 +13,7 @@ public final class DeferredTasks {
     public static void start() {
         LocalNotificationJudge.startTimer();
         LocalNotificationJudge.INSTANCE.showPushes();
+        WallPaperNotificationManager.getInstance().refreshNotification();
+        WallPaperNotificationManager.getInstance().startTimer();
     }
 }
