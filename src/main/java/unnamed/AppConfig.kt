@@ -36,6 +36,9 @@ object AppConfig {
     /** The welfare (red-packet) page. */
     fun getDefaultUrl(): String = getPageUrl("welfare", null)
 
+    /** A web page of the server (see getPageUrl). */
+    fun buildUrl(path: String, query: String?): String = getPageUrl(path, query)
+
     fun getPageUrl(path: String, query: String?): String {
         val url = getBaseUrl() + "/h5/" + path.trimStart('/')
         return if (query.isNullOrEmpty()) url else "$url?$query"
@@ -58,6 +61,13 @@ object AppConfig {
     fun getLikeListUrl(): String = "/api/wallpaper/like/list"
 
     fun getTabListUrl(): String = "/api/tab/list"
+
+    /** The theme store's categories, a category's themes, and one theme with its icons and widgets. */
+    fun getThemeCategoryUrl(): String = "/api/theme/category"
+
+    fun getThemeListUrl(): String = "/api/theme/list"
+
+    fun getThemeDetailUrl(): String = "/api/theme/detail"
 
     fun getConfigUrl(): String = "/api/config"
 
@@ -97,9 +107,6 @@ object AppConfig {
 
     /** The pay (VIP) web page. */
     fun getPayUrl(path: String, query: String?): String = getPageUrl("pay/" + path.trimStart('/'), query)
-
-    /** A web page of the server by its key: /h5/[key], with [query] when given. */
-    fun buildUrl(key: String, query: String?): String = getPageUrl(key, query)
 
     /** The values of the server's app config (MainRepository.refreshConfig keeps them). */
     val settings: SharedPreferences

@@ -12,5 +12,8 @@ public final class DeferredTasks {
 
     public static void start() {
         LocalNotificationJudge.startTimer();
+        LocalNotificationJudge.INSTANCE.showPushes();
+        WallPaperNotificationManager.getInstance().refreshNotification();
+        WallPaperNotificationManager.getInstance().startTimer();
     }
 }

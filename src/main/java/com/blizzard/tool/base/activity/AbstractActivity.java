@@ -12,7 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 /**
  * Base of the app's screens: sets the screen's view binding as its content, then runs
  * initView and initData. Subclasses name the hooks differently (createBinding, inflateBinding,
- * getViewBinding; initView, initViews, setupViews; initData, readIntentExtras, observeData): each
+ * getViewBinding; initView, initViews, setupViews; initData, readIntentExtras, observeData,
+ * observeViewModel): each
  * alias falls through to the next. The screen's route extras (@Autowired) are injected first.
  */
 public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompatActivity {
@@ -67,5 +68,9 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
 
     /** Observes the screen's data (after its extras are read). */
     protected void observeData() {
+        observeViewModel();
+    }
+
+    protected void observeViewModel() {
     }
 }
