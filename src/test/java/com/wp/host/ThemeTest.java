@@ -103,7 +103,7 @@ public class ThemeTest {
         View page = themeTab(main).getView();
         AppTestSupport.runUntil(() -> shownList(page, R.id.recycler_view) != null
                 && shownList(page, R.id.recycler_view).getChildCount() > 0);
-        AppTestSupport.saveScreen(main.getWindow().getDecorView(), "5-themes");
+        AppTestSupport.saveScreen(main.getWindow().getDecorView(), "12-themes");
 
         shownList(page, R.id.recycler_view).getChildAt(0).performClick();
         Intent open = AppTestSupport.nextStarted(main, ThemeDetailAct.class);
@@ -129,7 +129,7 @@ public class ThemeTest {
     @Test
     public void themeTabListsTheServersThemesAndAThemeSetsItsWallpaper() throws Exception {
         ThemeDetailAct detail = openFirstTheme();
-        AppTestSupport.saveScreen(detail.getWindow().getDecorView(), "6-theme");
+        AppTestSupport.saveScreen(detail.getWindow().getDecorView(), "13-theme");
 
         setUpStep(detail, R.id.btn_first);
 

@@ -151,7 +151,7 @@ public class WebPagesTest {
         RecyclerView list = page.findViewById(R.id.rv_list);
         AppTestSupport.runUntil(() -> list.getAdapter().getItemCount() > 0);
         AppTestSupport.runUntil(() -> list.getChildCount() > 0);
-        AppTestSupport.saveScreen(page.getWindow().getDecorView(), "4-new-user");
+        AppTestSupport.saveScreen(page.getWindow().getDecorView(), "14-new-user");
 
         // the first page (up to 12) of the server's wallpapers
         int wallpapers = new org.json.JSONArray(new String(java.nio.file.Files.readAllBytes(
