@@ -25,4 +25,8 @@ public class AdLoader2 {
     public static AdWrapper load(Context context, String position, AdListener2 listener) {
         return load(context, (AdConfig2) null, position, listener);
     }
+
+    public static AdWrapper create(Context context, String position, AdListener2 listener) {
+        return load(context, position, listener);
+    }
 }

@@ -94,6 +94,15 @@ object AppConfig {
     /** The banners (posters) of the curated page. */
     fun bannerUrl(): String = "/api/chosen/banner"
 
+    /** Wallpapers matching a keyword: the prefix, then the wallpaper type, the page, its size and the keyword. */
+    fun searchUrl(): String = "/api/wallpaper/search/"
+
+    /** The hot search keywords. */
+    fun searchKeywordsUrl(): String = "/api/search/keywords"
+
+    /** The app's website. */
+    fun getWebsiteUrl(): String = getPageUrl("website", null)
+
     /** The pay (VIP) web page. */
     fun getPayUrl(path: String, query: String?): String = getPageUrl("pay/" + path.trimStart('/'), query)
 

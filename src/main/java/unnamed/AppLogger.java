@@ -17,4 +17,12 @@ public final class AppLogger {
     public static void logFailure(String message) {
         log(message);
     }
+
+    public static void logInfo(String message) {
+        log(message);
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
 }

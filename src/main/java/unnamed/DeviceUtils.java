@@ -100,4 +100,16 @@ public final class DeviceUtils {
     public static boolean isNatureStyle() {
         return isNature();
     }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static boolean isMatchedDevice() {
+        return false;
+    }
+
+    public static boolean isSpecialDevice() {
+        return false;
+    }
 }

@@ -35,4 +35,12 @@ public final class EventTracker2 {
     public static void report(String key, String value) {
         EventReporter.report(key, value);
     }
+
+    public static void post(String key, String value) {
+        EventReporter.report(key, value);
+    }
+
+    public static void post(String key, int value) {
+        EventReporter.report(key, value);
+    }
 }

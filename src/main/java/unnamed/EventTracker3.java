@@ -64,4 +64,16 @@ public final class EventTracker3 {
     public static void trackLog(String eventName, String value) {
         track(eventName, value);
     }
+
+    public static void trackPageView(String page) {
+        trackPage(page);
+    }
+
+    public static void onTrack(String eventName, String value) {
+        track(eventName, value);
+    }
+
+    public static void report(String eventName, Object... values) {
+        track(eventName, values);
+    }
 }

@@ -185,4 +185,85 @@ public final class FeatureFlags {
     public static boolean blocksVersion110723() {
         return false;
     }
+
+    public static boolean blocksVersion110725() {
+        return false;
+    }
+
+    public static boolean blocksVersion110734() {
+        return false;
+    }
+
+    public static boolean blocksVersion110735() {
+        return false;
+    }
+
+    public static boolean blocksVersion110738() {
+        return false;
+    }
+
+    public static boolean blocksVersion110742() {
+        return false;
+    }
+
+    public static boolean blocksVersion110747() {
+        return false;
+    }
+
+    public static boolean blocksVersion110758() {
+        return false;
+    }
+
+    public static boolean isChargeHidden() {
+        return false;
+    }
+
+    public static boolean isColoredTheme() {
+        return false;
+    }
+
+    public static boolean isDarkStyle() {
+        return false;
+    }
+
+    public static boolean isExtraTypeHidden() {
+        return false;
+    }
+
+    public static boolean isForceDark() {
+        return false;
+    }
+
+    public static boolean isIndicatorTheme() {
+        return false;
+    }
+
+    public static boolean isLightTheme() {
+        return false;
+    }
+
+    public static boolean isMinimalTheme() {
+        return false;
+    }
+
+    public static boolean isNatureTheme() {
+        return false;
+    }
+
+    public static boolean isRoundedTheme() {
+        return false;
+    }
+
+    public static boolean isStyleOne() {
+        return false;
+    }
+
+    public static boolean isStyleFive() {
+        return false;
+    }
+
+    /** The dialogs' default look (no picture on top). */
+    public static boolean isDefaultStyle() {
+        return true;
+    }
 }

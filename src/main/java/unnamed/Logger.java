@@ -70,4 +70,16 @@ public final class Logger {
     public static void logRequest(String permission, boolean requested) {
         putBoolean(permission, requested);
     }
+
+    public static String getString(String key, String defaultValue) {
+        return store().getString(key, defaultValue);
+    }
+
+    public static void putString(String key, String value) {
+        log(key, value);
+    }
+
+    public static void setFlag(String key, boolean value) {
+        putBoolean(key, value);
+    }
 }

@@ -387,4 +387,31 @@ public class MuteSettings {
     public static void setPendingFlag(boolean pending, Context context) {
         putBoolean2("lock_wallpaper_pending", pending, context);
     }
+
+    /** The saved file of the wallpaper set for the lock screen and the charging animation (see saveSourceUrl). */
+    public static String getSavedRecordId(Context context) {
+        return getSavedPath(context);
+    }
+
+    /** Whether the charging animation is on (the function switch). */
+    public static boolean isCharging(Context context) {
+        return isChargeEnabled(context);
+    }
+
+    public static void setPlayEnabled(boolean enabled, Context context) {
+        setChargeEnabled(enabled, context);
+    }
+
+    /** Whether the charging animation plays muted. */
+    public static boolean isMuted(Context context) {
+        return isChargeVoiceMuted(context);
+    }
+
+    public static void setMuted(boolean muted, Context context) {
+        setChargeVoiceMuted(muted, context);
+    }
+
+    public static void setAutoPlay(boolean autoPlay, Context context) {
+        setLiveWallpaperEnabled(autoPlay, context);
+    }
 }

@@ -29,4 +29,16 @@ public final class PageNavigator {
     public static void openFeedback(Context context) {
         BrowserLauncher.openUrl(context, AppConfig.INSTANCE.getUrl("feedback", null), true);
     }
+
+    public static void openTermsPage(Context context) {
+        openUserAgreement(context);
+    }
+
+    public static void openPolicyPage(Context context) {
+        openPrivacyPolicy(context);
+    }
+
+    public static void openHelpPage(Context context) {
+        BrowserLauncher.openUrl(context, AppConfig.INSTANCE.getUrl("help", null), true);
+    }
 }

@@ -20,4 +20,8 @@ public interface PermissionCallback {
 
     default void onPermissionResult(boolean granted) {
     }
+
+    /** The permission asked for was taken back: the screen goes back to what it may show without it. */
+    default void onPermissionReset() {
+    }
 }

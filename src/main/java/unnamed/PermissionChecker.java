@@ -192,4 +192,9 @@ public class PermissionChecker {
     public static void requestStoragePermission(PermissionUtils.SimpleCallback callback) {
         requestPermissionOrGuide(callback, StringDecryptor.decrypt(""), Utils.getApp().getString(R.string.permission_storage_tips));
     }
+
+    /** Asks for the storage permission (the local photos and videos). */
+    public static void request(PermissionUtils.SimpleCallback callback) {
+        requestStoragePermission(callback);
+    }
 }

@@ -15,4 +15,13 @@ public final class PermissionHelper2 {
     public static void saveRecord(String permission) {
         Logger.putInt(StringDecryptor.decrypt("") + permission, getRecord(permission) + 1);
     }
+
+    /** When the permission was last asked for (0: never). */
+    public static long getRequestTime(String permission) {
+        return Logger.getLong(StringDecryptor.decrypt("") + permission, 0L);
+    }
+
+    public static void saveRequestTime(String permission) {
+        Logger.putLong(StringDecryptor.decrypt("") + permission, System.currentTimeMillis());
+    }
 }

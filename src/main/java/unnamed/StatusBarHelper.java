@@ -50,4 +50,16 @@ public final class StatusBarHelper {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
+
+    public static void setStatusBarLightMode(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
+
+    public static void setStatusBarStyle(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
+
+    public static void setTransparent(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
 }

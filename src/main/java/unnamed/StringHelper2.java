@@ -36,4 +36,9 @@ public final class StringHelper2 {
         int query = url == null ? -1 : url.indexOf('?');
         return toKey(query < 0 ? url : url.substring(0, query));
     }
+
+    /** The key of a saved wallpaper's file or url (its setting row's genId). */
+    public static String normalize(String path) {
+        return toKey(path);
+    }
 }

@@ -57,4 +57,16 @@ public final class TaskScheduler {
     public static void schedule(Runnable task, long delayMillis) {
         postDelayed(task, delayMillis);
     }
+
+    public static void runDelayed(Runnable task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
+
+    public static void runBackground(Runnable task) {
+        runInBackground(task);
+    }
+
+    public static void runOnMain(Runnable task) {
+        runOnMainThread(task);
+    }
 }

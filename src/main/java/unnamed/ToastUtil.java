@@ -81,6 +81,10 @@ public class ToastUtil {
         showToast(context, text, false);
     }
 
+    public static void show(Context context, String text) {
+        showToast(context, text);
+    }
+
     public static void show(String text) {
         showToast(com.blankj.utilcode.util.Utils.getApp(), text, false);
     }

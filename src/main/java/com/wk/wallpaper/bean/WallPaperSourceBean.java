@@ -14,6 +14,8 @@ public class WallPaperSourceBean {
     private int current;
     private int pages;
     private List<InfoListItemBean> infoList;
+    /** A search page's wallpaper ids, which the next page's request sends back. */
+    private List<Integer> lastSortIds;
 
     public List<RecordsBean> getRecords() {
         return records;
@@ -53,6 +55,14 @@ public class WallPaperSourceBean {
 
     public void setPages(int pages) {
         this.pages = pages;
+    }
+
+    public List<Integer> getLastSortIds() {
+        return lastSortIds;
+    }
+
+    public void setLastSortIds(List<Integer> lastSortIds) {
+        this.lastSortIds = lastSortIds;
     }
 
     public List<InfoListItemBean> getInfoList() {

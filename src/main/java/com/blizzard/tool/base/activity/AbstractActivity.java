@@ -21,11 +21,21 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
         return binding;
     }
 
+    /** The binding, under the names some screens read it by. */
+    public VB getBaseBinding() {
+        return binding;
+    }
+
+    public VB getMViewBinding() {
+        return binding;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = createBinding(getLayoutInflater());
         setContentView(binding.getRoot());
+        onSetup();
         initView();
         initData();
     }
@@ -40,6 +50,24 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
 
     protected VB getViewBinding(LayoutInflater inflater) {
         throw new IllegalStateException(getClass().getName() + " creates no view binding");
+    }
+
+    /** Runs before initView. */
+    protected void onSetup() {
+    }
+
+    /** A screen's own default action; the base has none. */
+    protected void onDefaultAction() {
+    }
+
+    /** Runs when the screen is destroyed. */
+    protected void onRelease() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        onRelease();
+        super.onDestroy();
     }
 
     protected void initView() {

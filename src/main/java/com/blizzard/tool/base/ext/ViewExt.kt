@@ -28,3 +28,22 @@ fun View.click(onClick: (View) -> Unit) = setOnClickListener(onClick)
 
 /** Runs [onClick] when the list item's view is tapped. */
 fun View.setOnItemClick(onClick: (View) -> Unit) = setOnClickListener(onClick)
+
+/** Runs [onClick] when the view is tapped. */
+fun View.onClick(onClick: (View) -> Unit) = setOnClickListener(onClick)
+
+/** Runs [onClick] when the view is tapped, at most once in half a second. */
+fun View.onSingleClick(onClick: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (now - last >= 500) {
+            last = now
+            onClick(it)
+        }
+    }
+}
+
+/** The same background as [setRoundBackground]: [color] with each corner's radius. */
+fun View.setShapeBackground(color: String, topLeft: String, topRight: String, bottomRight: String, bottomLeft: String) =
+    setRoundBackground(color, topLeft, topRight, bottomRight, bottomLeft)

@@ -105,4 +105,8 @@ public class AdAskDialog extends AppCompatDialog {
             adHandler.destroy();
         }
     }
+
+    public void configure(int type, String title, String message, String confirmText, String cancelText) {
+        setContent(type, title, message, confirmText, cancelText);
+    }
 }

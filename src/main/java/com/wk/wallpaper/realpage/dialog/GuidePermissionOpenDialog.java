@@ -40,4 +40,8 @@ public class GuidePermissionOpenDialog extends AppCompatDialog {
         this.onConfirm = onConfirm;
         return this;
     }
+
+    public GuidePermissionOpenDialog setOnOpenListener(Runnable onOpen) {
+        return setOnConfirm(onOpen);
+    }
 }

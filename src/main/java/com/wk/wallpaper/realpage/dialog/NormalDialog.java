@@ -3,6 +3,7 @@ package com.wk.wallpaper.realpage.dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -72,5 +73,26 @@ public class NormalDialog extends AppCompatDialog {
 
     public void setCallback(DialogCallback callback) {
         this.callback = callback;
+    }
+
+    public void setButtonText(String text) {
+        setPositiveText(text);
+    }
+
+    public void setSecondaryButtonText(String text) {
+        setNegativeText(text);
+    }
+
+    /** Whether the back key and a touch outside close the dialog. */
+    public void setDismissible(boolean dismissible) {
+        setCancelable(dismissible);
+        setCanceledOnTouchOutside(dismissible);
+    }
+
+    /** A picture above the title. */
+    public void setTopImage(int resId) {
+        ImageView top = findViewById(R.id.iv_top);
+        top.setImageResource(resId);
+        top.setVisibility(View.VISIBLE);
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
@@ -186,6 +187,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
     }
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
 
         StatusBarHelper.setLightStatusBar(this, false)
 

@@ -15,6 +15,6 @@ class `LocalWallpaperActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as LocalWallpaperActivity
         substitute.record =
             substitute.intent.getSerializableExtra(StringDecryptor.decrypt("")) as WallPaperSourceBean.RecordsBean?
-        substitute.type = substitute.intent.getIntExtra(StringDecryptor.decrypt(""), substitute.type)
+        substitute.sourceType = substitute.intent.getIntExtra(StringDecryptor.decrypt(""), substitute.sourceType)
     }
 }

@@ -43,6 +43,7 @@ import unnamed.AdListener2
 import unnamed.AdLoader2
 import unnamed.AdWrapper
 import unnamed.DimenUtils
+import unnamed.EventReporter
 import unnamed.EventTracker2
 import unnamed.EventTracker3
 import unnamed.FeatureFlags
@@ -83,7 +84,7 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
         ARouter.getInstance().inject(this)
         StatusBarHelper.setStatusBarLightMode(this, false)
 
-        val keywords = searchViewModel.getHistory()
+        val keywords = searchViewModel.history
         tagAdapter = object : TagAdapter<String>(keywords) {
             override fun getView(parent: FlowLayout, position: Int, t: String?): View {
                 val view = LayoutInflater.from(this@SearchActivity)
@@ -97,17 +98,17 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
 
                 val ivClose = view.findViewById<ImageView>(R.id.ivClose)
                 ivClose.setOnClickListener {
-                    searchViewModel.getHistory().removeAt(position)
+                    searchViewModel.history.removeAt(position)
                     searchViewModel.saveHistory()
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
 
                 tvTag.setOnClickListener {
-                    binding.searchBar.setEditText(searchViewModel.getHistory()[position])
+                    binding.searchBar.setEditText(searchViewModel.history[position])
                     KeyboardUtils2.hideKeyboard(this@SearchActivity)
 
-                    val keyword = searchViewModel.getHistory()[position]
+                    val keyword = searchViewModel.history[position]
                     search(keyword)
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -119,7 +120,7 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
         binding.tagFlow.adapter = tagAdapter
 
         binding.searchBar.setListener(object : SearchBar.SearchListener {
-            override fun onBack() {
+            override fun onCancel() {
                 EventTracker3.trackClick(
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")
@@ -130,7 +131,7 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
                 finish()
             }
 
-            override fun onClear() {
+            override fun onTextCleared() {
                 if (binding.suggestLayout.visibility == View.VISIBLE) {
                 } else {
                 }
@@ -201,7 +202,7 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
             StringDecryptor.decrypt(""),
             StringDecryptor.decrypt("")
         )
-        searchViewModel.getHistory().clear()
+        searchViewModel.history.clear()
         searchViewModel.saveHistory()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -274,10 +275,10 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
     private val hintRotator = HintRotatorRunnable()
 
     override fun initData() {
-        EventTracker2.observe(StringDecryptor.decrypt(""), this) {
+        EventReporter.observeString(StringDecryptor.decrypt(""), this) {
             onKeywordChanged(it)
         }
-        Live.observe(searchViewModel.getKeywords()) { mutableList ->
+        Live.observe(searchViewModel.keywords) { mutableList ->
             if (mutableList.isEmpty()) {
                 binding.historyLayout.visibility = View.GONE
             } else {
@@ -288,7 +289,7 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
         }
         searchViewModel.requestKeywords()
 
-        Live.observe(searchViewModel.getHistoryLive()) { mutableList ->
+        Live.observe(searchViewModel.historyLive) { mutableList ->
             if (mutableList.isEmpty()) {
                 binding.historyTitle.visibility = View.GONE
             } else {

@@ -17,4 +17,6 @@ class LazyHomeViewModel : ViewModel() {
     fun loadCategories(type: Int) {
         WallPaperApi().getCategories(type, { categoryLiveData.postValue(it) }, {})
     }
+
+    fun requestCategories(type: Int) = loadCategories(type)
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Whether the phone's images are being scanned (MediaScanner). */
+public final class ImageScanState {
+
+    public static volatile boolean scanning;
+
+    private ImageScanState() {
+    }
+}
