@@ -8,10 +8,18 @@ import androidx.appcompat.app.AppCompatDelegate;
  */
 public final class DisplayModeSwitcher {
 
+    private static int mode = FeatureFlags.DEFAULT_MODE;
+
     private DisplayModeSwitcher() {
     }
 
+    /** The mode last switched to (FeatureFlags' modes). */
+    public static int getMode() {
+        return mode;
+    }
+
     public static void switchMode(int mode) {
+        DisplayModeSwitcher.mode = mode;
         int nightMode;
         if (mode == FeatureFlags.NIGHT_MODE) {
             nightMode = AppCompatDelegate.MODE_NIGHT_YES;

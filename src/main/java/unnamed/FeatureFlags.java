@@ -146,20 +146,23 @@ public final class FeatureFlags {
         return false;
     }
 
+    // The display mode button goes through the modes in turn: default, follow the system, night,
+    // day, diamond, then default again; each switch says whether its mode is the next one.
+
     public static boolean shouldSwitchToFollowSystem() {
-        return false;
+        return DisplayModeSwitcher.getMode() == DEFAULT_MODE;
     }
 
     public static boolean shouldSwitchToNight() {
-        return false;
+        return DisplayModeSwitcher.getMode() == FOLLOW_SYSTEM_MODE;
     }
 
     public static boolean shouldSwitchToDay() {
-        return false;
+        return DisplayModeSwitcher.getMode() == NIGHT_MODE;
     }
 
     public static boolean shouldSwitchToDiamond() {
-        return false;
+        return DisplayModeSwitcher.getMode() == DAY_MODE;
     }
 
     public static boolean isRecommend110715Enabled() {

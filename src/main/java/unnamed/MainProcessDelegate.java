@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.blizzard.tool.web.BaseModuleProtocolHandle;
+import com.wk.wallpaper.realpage.charge.ChargeReceiver;
 import com.wp.host.scenead.LaunchOwnerJumpProtocolHandle;
 
 import java.lang.reflect.Method;
@@ -11,7 +12,8 @@ import java.lang.reflect.Method;
 /**
  * The start of the app's main process: registers the ARouter route tables that the build generated
  * (in a Gradle build, ARouter's register plugin writes these calls into LogisticsCenter), the
- * launch protocol's handlers and the analytics tracker of activity starts.
+ * launch protocol's handlers, the analytics tracker of activity starts and the app's runtime
+ * receiver (the charging animation's).
  */
 public class MainProcessDelegate extends DefaultAppDelegate {
 
@@ -52,5 +54,6 @@ public class MainProcessDelegate extends DefaultAppDelegate {
         }
         BaseModuleProtocolHandle.register(new LaunchOwnerJumpProtocolHandle());
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        ChargeReceiver.Companion.register(application);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stands in for the maker's content server, which the app's network layer calls (tab list, app
  * config, red packet, user and VIP info, product config, wallpaper lists and operations, and the
- * app's reports: analytics events, error reports and risk tokens). It is a
+ * app's reports: analytics events, error reports and risk tokens; search and hot keywords). It is a
  * small JDK-only HTTP server answering from the JSON files in its data folder (stubs/server/data),
  * computing its answers from them (pages, sorts, filters, counts), plus solid-colour placeholder
  * PNGs made on request and a plain page for the web (h5) urls.
@@ -59,6 +59,7 @@ public final class ContentServer {
     private static final Pattern IMAGE = Pattern.compile("/img/([0-9a-fA-F]{6})/(\\d{1,4})x(\\d{1,4})\\.(png|gif)");
     private static final int PAGE_SIZE = 20;
     private static final String SOURCE_PREFIX = "/api/wallpaper/source/";
+    private static final String SEARCH_PREFIX = "/api/wallpaper/search/";
 
     private final Path dataDir;
     private final AtomicInteger devices = new AtomicInteger();
@@ -197,9 +198,14 @@ public final class ContentServer {
                 return encoded(page(collectionWallpapers(collection(params.get("collectionId"), base), base), params));
             case "/api/vip/banner":
                 return new LinkedHashMap<>();
+            case "/api/search/keywords":
+                return hotKeywords(base);
             default:
                 if (path.startsWith(SOURCE_PREFIX)) {
                     return encoded(record(path.substring(SOURCE_PREFIX.length()), base));
+                }
+                if (path.startsWith(SEARCH_PREFIX)) {
+                    return search(path.substring(SEARCH_PREFIX.length()), base);
                 }
                 throw new Failure(404, 404, "no such endpoint: " + path);
         }
@@ -253,6 +259,46 @@ public final class ContentServer {
             }
         }
         throw new Failure(404, 404, "no wallpaper: " + key);
+    }
+
+    /**
+     * The wallpapers of a type whose title or category contains the keyword (ignoring case), most
+     * liked first: {type}/{page}/{size}/{keyword}. The page carries lastSortIds, its wallpapers' ids.
+     */
+    private Map<String, Object> search(String query, String base) {
+        String[] parts = query.split("/", 4);
+        if (parts.length < 4 || parts[3].isEmpty()) {
+            throw new Failure(200, -1, "type, page, size and keyword are required");
+        }
+        String keyword = parts[3].toLowerCase(java.util.Locale.ROOT);
+        List<Map<String, Object>> matches = new ArrayList<>();
+        for (Map<String, Object> record : sortedBy(ofType(list("wallpapers.json", base), Long.parseLong(parts[0])), "likes", true)) {
+            if (String.valueOf(record.get("title")).toLowerCase(java.util.Locale.ROOT).contains(keyword)
+                    || String.valueOf(record.get("categoryName")).toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                matches.add(record);
+            }
+        }
+        Map<String, Object> paging = new LinkedHashMap<>();
+        paging.put("page", Long.parseLong(parts[1]));
+        paging.put("size", Long.parseLong(parts[2]));
+        Map<String, Object> page = page(matches, paging);
+        List<Object> ids = new ArrayList<>();
+        for (Object record : (List<?>) page.get("records")) {
+            ids.add(((Map<?, ?>) record).get("id"));
+        }
+        page.put("lastSortIds", ids);
+        return page;
+    }
+
+    /** The hot keywords: the titles of the ten most liked wallpapers, {list: [{name}]}. */
+    private Map<String, Object> hotKeywords(String base) {
+        List<Object> keywords = new ArrayList<>();
+        for (Map<String, Object> record : sortedBy(list("wallpapers.json", base), "likes", true)) {
+            if (keywords.size() < 10) {
+                keywords.add(singletonMap("name", record.get("title")));
+            }
+        }
+        return singletonMap("list", keywords);
     }
 
     /** The free-set count: {count: the sets left, freeSetting: whether one is left}; take: use one first. */

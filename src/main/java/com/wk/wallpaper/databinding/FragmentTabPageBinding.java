@@ -22,15 +22,19 @@ public final class FragmentTabPageBinding implements ViewBinding {
     public final TextView tvTitle;
 
     @NonNull
+    public final TextView tvSearch;
+
+    @NonNull
     public final RecyclerView rvCollections;
 
     @NonNull
     public final FrameLayout pageContainer;
 
-    private FragmentTabPageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
+    private FragmentTabPageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvSearch,
                                    @NonNull RecyclerView rvCollections, @NonNull FrameLayout pageContainer) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
+        this.tvSearch = tvSearch;
         this.rvCollections = rvCollections;
         this.pageContainer = pageContainer;
     }
@@ -54,11 +58,12 @@ public final class FragmentTabPageBinding implements ViewBinding {
     @NonNull
     public static FragmentTabPageBinding bind(@NonNull View rootView) {
         TextView tvTitle = rootView.findViewById(R.id.tv_title);
+        TextView tvSearch = rootView.findViewById(R.id.tv_search);
         RecyclerView rvCollections = rootView.findViewById(R.id.rv_collections);
         FrameLayout pageContainer = rootView.findViewById(R.id.page_container);
-        if (tvTitle == null || rvCollections == null || pageContainer == null) {
+        if (tvTitle == null || tvSearch == null || rvCollections == null || pageContainer == null) {
             throw new NullPointerException("Missing required view in fragment_tab_page");
         }
-        return new FragmentTabPageBinding((LinearLayout) rootView, tvTitle, rvCollections, pageContainer);
+        return new FragmentTabPageBinding((LinearLayout) rootView, tvTitle, tvSearch, rvCollections, pageContainer);
     }
 }

@@ -1,15 +1,17 @@
 package com.wk.wallpaper.realpage.home
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blizzard.tool.base.fragment.AbstractFragment
 import com.wk.wallpaper.R
 import com.wk.wallpaper.databinding.FragmentTabPageBinding
 
 /**
- * The home tab: under the app's title, the wallpaper feeds of the home page type (cliffType): the
- * category strip with a feed per category (LazyHomeInnerFrg). The tab it was opened for by a launch
- * link (cliffId) is kept.
+ * The home tab: under the app's title and its search bar (which opens the search page), the
+ * wallpaper feeds of the home page type (cliffType): the category strip with a feed per category
+ * (LazyHomeInnerFrg). The tab it was opened for by a launch link (cliffId) is kept.
  */
 open class HomeFragment : AbstractFragment<FragmentTabPageBinding>() {
 
@@ -21,6 +23,10 @@ open class HomeFragment : AbstractFragment<FragmentTabPageBinding>() {
 
     override fun initView() {
         binding.tvTitle.setText(R.string.app_name)
+        binding.tvSearch.visibility = View.VISIBLE
+        binding.tvSearch.setOnClickListener {
+            ARouter.getInstance().build("/wallpaper/searchActivity").navigation(requireActivity())
+        }
         if (childFragmentManager.findFragmentById(R.id.page_container) == null) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.page_container, createFeeds())
