@@ -45,8 +45,8 @@ public interface SettingDao {
     @Query("SELECT * FROM setting_info WHERE id = :id LIMIT 1")
     SettingInfo getSettingInfo(long id);
 
-    /** The setting of the wallpaper with this record id for one scene. */
-    @Query("SELECT * FROM setting_info WHERE id = :id AND scene = :scene LIMIT 1")
+    /** The setting of the wallpaper whose file has this key (its genId, as the charge receiver asks) for one scene. */
+    @Query("SELECT * FROM setting_info WHERE genId = :id AND scene = :scene LIMIT 1")
     SettingInfo getSetting(String id, int scene);
 
     @Query("SELECT * FROM setting_info WHERE genId = :genId AND scene = :scene LIMIT 1")

@@ -13,10 +13,10 @@ import com.tools.base.sdk.WallpaperCommonWebActivity;
 import com.wk.wallpaper.realpage.aboutus.AboutusActivity;
 import com.wk.wallpaper.realpage.aboutus.FakeAboutusActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,6 +25,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AboutPageTest {
 
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
+
     @Before
     public void startServer() throws Exception {
         AppTestSupport.startServer();
@@ -32,7 +37,7 @@ public class AboutPageTest {
 
     @Test
     public void linksOpenTheWebsiteHelpTermsAndPolicy() throws Exception {
-        AboutusActivity about = Robolectric.buildActivity(AboutusActivity.class).setup().get();
+        AboutusActivity about = AppTestSupport.open(AboutusActivity.class, null);
         AppTestSupport.saveScreen(about.getWindow().getDecorView(), "11-about");
         assertEquals(about.getString(R.string.app_name),
                 ((TextView) about.findViewById(com.wk.wallpaper.R.id.activity_aboutus_title)).getText().toString());
@@ -49,10 +54,10 @@ public class AboutPageTest {
 
     @Test
     public void settingRouteOpensTheSamePage() throws Exception {
-        Activity host = Robolectric.buildActivity(AboutusActivity.class).setup().get();
+        Activity host = AppTestSupport.open(AboutusActivity.class, null);
         ARouter.getInstance().build("/main/SettingActivity").navigation(host);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(FakeAboutusActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(FakeAboutusActivity.class, next).setup();
+        AppTestSupport.open(FakeAboutusActivity.class, next);
     }
 }

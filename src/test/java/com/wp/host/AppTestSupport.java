@@ -21,9 +21,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import contentserver.ContentServer;
+import unnamed.DialogHelper;
 
 /** The host's part in the tests: the content server, the main looper, and screen PNGs. */
 public final class AppTestSupport {
@@ -86,6 +92,30 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static final List<ActivityController<?>> pages = new ArrayList<>();
+
+    /** Creates and shows a page (on the intent that the app started it with, if any), as the system does. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        pages.add(page);
+        return page.get();
+    }
+
+    /**
+     * Destroys the pages that open() made (call it @After): left alive they stay on the app's event
+     * bus, where under the hidden keys every page hears the next test's events.
+     */
+    public static void closePages() {
+        DialogHelper.dismissLoading();
+        for (ActivityController<?> page : pages) {
+            if (!page.get().isDestroyed()) {
+                page.pause().stop().destroy();
+            }
+        }
+        pages.clear();
+        runUntil(() -> true);
     }
 
     /** Runs the main looper until the app starts an activity of the class; its intent (earlier ones are dropped). */

@@ -11,9 +11,9 @@ import android.widget.CheckBox;
 import com.wk.wallpaper.realpage.dialog.NormalDialog;
 import com.wk.wallpaper.realpage.setting.FunctionSwitchSettingActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,10 +26,15 @@ import unnamed.MuteSettings;
 @RunWith(RobolectricTestRunner.class)
 public class FunctionSwitchTest {
 
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
+
     @Test
     public void clearWallpaperAsksThenClearsAndStopsTheLiveWallpaper() throws Exception {
         MuteSettings.setLiveWallpaperEnabled(true, RuntimeEnvironment.getApplication());
-        FunctionSwitchSettingActivity page = Robolectric.buildActivity(FunctionSwitchSettingActivity.class).setup().get();
+        FunctionSwitchSettingActivity page = AppTestSupport.open(FunctionSwitchSettingActivity.class, null);
 
         page.getBinding().clearWallpaperButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -43,7 +48,7 @@ public class FunctionSwitchTest {
 
     @Test
     public void wallpaperSoundSwitchMutesAndTellsTheLiveWallpaper() {
-        FunctionSwitchSettingActivity page = Robolectric.buildActivity(FunctionSwitchSettingActivity.class).setup().get();
+        FunctionSwitchSettingActivity page = AppTestSupport.open(FunctionSwitchSettingActivity.class, null);
         CheckBox sound = page.findViewById(com.wk.wallpaper.R.id.cb_wallpaper_voice);
         assertTrue(sound.isChecked());
 

@@ -22,10 +22,10 @@ import com.wk.wallpaper.realpage.setting.FunctionSwitchSettingActivity;
 import com.wk.wallpaper.realpage.setting.LazySettingActivity;
 import com.wp.host.module.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,6 +40,11 @@ import unnamed.UserInfoRequester;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MinePageTest {
+
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
 
     /**
      * The user's lists ask for the user's id: the device's user record, which the start fetches on
@@ -62,7 +67,7 @@ public class MinePageTest {
 
     /** Starts the main screen and selects its Mine tab (the server's tab titled 我的). */
     static MainActivity openMine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         TabLayout tabs = main.findViewById(R.id.tab_view);
         AppTestSupport.runUntil(() -> tabs.getVisibility() == View.VISIBLE);
         int mine = 0;
@@ -74,7 +79,7 @@ public class MinePageTest {
         return main;
     }
 
-    private static Intent tap(Activity screen, int id, Class<? extends Activity> page) {
+    static Intent tap(Activity screen, int id, Class<? extends Activity> page) {
         WallpaperListsTest.shown(screen.getWindow().getDecorView(), id).performClick();
         return AppTestSupport.nextStarted(screen, page);
     }
@@ -111,7 +116,7 @@ public class MinePageTest {
     public void watchListShowsTheUsersWallpapersFromTheServer() throws Exception {
         MainActivity main = openMine();
         Intent watch = tap(main, com.wk.wallpaper.R.id.ll_used, MineWallpaperWatchActivity.class);
-        Activity page = Robolectric.buildActivity(MineWallpaperWatchActivity.class, watch).setup().get();
+        Activity page = AppTestSupport.open(MineWallpaperWatchActivity.class, watch);
         AppTestSupport.runUntil(() -> {
             RecyclerView list = WallpaperListsTest.shown(page.getWindow().getDecorView(), com.wk.wallpaper.R.id.recycler_view);
             return list != null && list.getChildCount() > 0;
@@ -123,7 +128,7 @@ public class MinePageTest {
     public void settingsRowsOpenTheLocalChargeAndAboutPages() throws Exception {
         MainActivity main = openMine();
         Intent settings = tap(main, com.wk.wallpaper.R.id.iv_setting, LazySettingActivity.class);
-        Activity page = Robolectric.buildActivity(LazySettingActivity.class, settings).setup().get();
+        Activity page = AppTestSupport.open(LazySettingActivity.class, settings);
         AppTestSupport.saveScreen(page.getWindow().getDecorView(), "10-settings");
         tap(page, com.wk.wallpaper.R.id.ll_local, LazyFreeActivity.class);
         tap(page, com.wk.wallpaper.R.id.ll_charge, ChargeListActivity.class);
