@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import com.blankj.utilcode.util.Utils
 import java.io.File
@@ -35,6 +36,9 @@ object AppConfig {
     /** The welfare (red-packet) page. */
     fun getDefaultUrl(): String = getPageUrl("welfare", null)
 
+    /** A web page of the server (see getPageUrl). */
+    fun buildUrl(path: String, query: String?): String = getPageUrl(path, query)
+
     fun getPageUrl(path: String, query: String?): String {
         val url = getBaseUrl() + "/h5/" + path.trimStart('/')
         return if (query.isNullOrEmpty()) url else "$url?$query"
@@ -57,6 +61,13 @@ object AppConfig {
     fun getLikeListUrl(): String = "/api/wallpaper/like/list"
 
     fun getTabListUrl(): String = "/api/tab/list"
+
+    /** The theme store's categories, a category's themes, and one theme with its icons and widgets. */
+    fun getThemeCategoryUrl(): String = "/api/theme/category"
+
+    fun getThemeListUrl(): String = "/api/theme/list"
+
+    fun getThemeDetailUrl(): String = "/api/theme/detail"
 
     fun getConfigUrl(): String = "/api/config"
 
@@ -105,6 +116,17 @@ object AppConfig {
 
     /** The pay (VIP) web page. */
     fun getPayUrl(path: String, query: String?): String = getPageUrl("pay/" + path.trimStart('/'), query)
+
+    /** The values of the server's app config (MainRepository.refreshConfig keeps them). */
+    val settings: SharedPreferences
+        get() = Utils.getApp().getSharedPreferences("app_config", 0)
+
+    /** The API of a 4D wallpaper's layers: the path that PreviewRepository builds its request on. */
+    val appKey: String
+        get() = "/api/wallpaper/layers"
+
+    /** The Unity wallpapers of a style. */
+    fun unityListUrl(): String = "/api/unity/list"
 
     /** A web page whose url the server's config gives under the key (see MainRepository.refreshConfig). */
     fun getUrlByKey(key: String): String =

@@ -10,11 +10,20 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
+    /** Readies the screen's loading dialog; it shows on showLoading. */
+    public static void initLoading(Context context) {
+        LoadingHelper.hide();
+    }
+
     public static void showLoading(Context context) {
         LoadingHelper.show(context);
     }
 
     public static void showLoading(Context context, String message) {
+        LoadingHelper.show(context, message);
+    }
+
+    public static void showLoadingWithText(Context context, String message) {
         LoadingHelper.show(context, message);
     }
 

@@ -23,12 +23,20 @@ public final class EventReporter {
         LiveEventBus.get(channel(key, Integer.class), Integer.class).post(value);
     }
 
+    public static void trackEvent(String key, int value) {
+        report(key, value);
+    }
+
     public static void observeInteger(String key, LifecycleOwner owner, Observer<Integer> observer) {
         LiveEventBus.get(channel(key, Integer.class), Integer.class).observe(owner, observer);
     }
 
     public static void observeString(String key, LifecycleOwner owner, Observer<String> observer) {
         LiveEventBus.get(channel(key, String.class), String.class).observe(owner, observer);
+    }
+
+    public static void subscribe(String key, LifecycleOwner owner, Observer<String> observer) {
+        observeString(key, owner, observer);
     }
 
     public static void report(String key, String value) {

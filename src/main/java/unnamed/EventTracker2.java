@@ -16,6 +16,10 @@ public final class EventTracker2 {
         EventReporter.observeInteger(key, owner, observer);
     }
 
+    public static void post(String key, int value) {
+        EventReporter.report(key, value);
+    }
+
     public static void report(String key, int value) {
         EventReporter.report(key, value);
     }
@@ -37,10 +41,6 @@ public final class EventTracker2 {
     }
 
     public static void post(String key, String value) {
-        EventReporter.report(key, value);
-    }
-
-    public static void post(String key, int value) {
         EventReporter.report(key, value);
     }
 }

@@ -48,12 +48,25 @@ public final class EventTracker3 {
         track("tab_select", title);
     }
 
+    public static void trackAction(String eventName, String value) {
+        track(eventName, value);
+    }
+
     public static void trackPage(String page) {
         track(page);
     }
 
     /** An event about a wallpaper (its source id and id). */
     public static void trackSource(String eventName, Object... values) {
+        track(eventName, values);
+    }
+
+    /** An event about a wallpaper (its source id and id), under the other names its callers use. */
+    public static void trackWithSource(String eventName, Object... values) {
+        track(eventName, values);
+    }
+
+    public static void report(String eventName, Object... values) {
         track(eventName, values);
     }
 
@@ -71,9 +84,5 @@ public final class EventTracker3 {
 
     public static void onTrack(String eventName, String value) {
         track(eventName, value);
-    }
-
-    public static void report(String eventName, Object... values) {
-        track(eventName, values);
     }
 }

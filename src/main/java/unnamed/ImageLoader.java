@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -57,9 +58,21 @@ public final class ImageLoader {
         requests.resumeRequests();
     }
 
+    public void pause() {
+        pauseRequests();
+    }
+
+    public void resume() {
+        resumeRequests();
+    }
+
     /** Loads any model Glide takes (a url, a file, a drawable resource id...). */
     public ImageRequestBuilder<Drawable> loadModel(Object model) {
         return new ImageRequestBuilder<>(requests.load(model));
+    }
+
+    public ImageRequestBuilder<Drawable> loadImage(Object model) {
+        return loadModel(model);
     }
 
     public ImageRequestBuilder<Drawable> load(String url) {
@@ -68,6 +81,10 @@ public final class ImageLoader {
 
     public ImageRequestBuilder<Drawable> loadRes(@DrawableRes int resId) {
         return new ImageRequestBuilder<>(requests.load(resId));
+    }
+
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return new ImageRequestBuilder<>(requests.asBitmap());
     }
 
     /** The image as an animated GIF. */

@@ -1,15 +1,15 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -70,6 +70,11 @@ public final class ImageRequestBuilder<T> implements ImageRequest<T> {
         return this;
     }
 
+    public ImageRequestBuilder<T> transition(TransitionOptions<?, ? super T> options) {
+        request = request.transition(options);
+        return this;
+    }
+
     /** Fades the image in. */
     public ImageRequestBuilder<T> crossFade() {
         request = request.transition(GenericTransitionOptions.with(android.R.anim.fade_in));
@@ -119,6 +124,10 @@ public final class ImageRequestBuilder<T> implements ImageRequest<T> {
     public ImageRequestBuilder<T> placeholder(@DrawableRes int resId) {
         request = request.placeholder(resId);
         return this;
+    }
+
+    public ImageRequestBuilder<T> withDefault(@DrawableRes int resId) {
+        return placeholder(resId);
     }
 
     public ImageRequestBuilder<T> error(@DrawableRes int resId) {
@@ -171,6 +180,11 @@ public final class ImageRequestBuilder<T> implements ImageRequest<T> {
     /** Starts the request off the screen; the future yields the resource. */
     public FutureTarget<T> submit() {
         return request.submit();
+    }
+
+    /** Starts the request off the screen at this size in pixels (Target.SIZE_ORIGINAL: the image's own). */
+    public FutureTarget<T> submit(int width, int height) {
+        return request.submit(width, height);
     }
 
     /** The request's target when it is one of the app's targets, else null (e.g. for submit()). */

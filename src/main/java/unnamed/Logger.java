@@ -53,6 +53,10 @@ public final class Logger {
         store().putBoolean(key, value);
     }
 
+    public static void putString(String key, String value) {
+        store().putString(key, value);
+    }
+
     /** Records a text value (e.g. the server's push list as JSON) under the key. */
     public static void log(String key, String value) {
         store().putString(key, value);
@@ -73,10 +77,6 @@ public final class Logger {
 
     public static String getString(String key, String defaultValue) {
         return store().getString(key, defaultValue);
-    }
-
-    public static void putString(String key, String value) {
-        log(key, value);
     }
 
     public static void setFlag(String key, boolean value) {

@@ -30,6 +30,7 @@ public class MainProcessDelegate extends DefaultAppDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$toolstatistics",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$toolstatistics",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$wallpaper",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$theme",
     };
 
     public MainProcessDelegate(Application application) {

@@ -19,6 +19,10 @@ public interface PermissionCallback {
     }
 
     default void onPermissionResult(boolean granted) {
+        onAdStateChanged(granted);
+    }
+
+    default void onAdStateChanged(boolean success) {
     }
 
     /** The permission asked for was taken back: the screen goes back to what it may show without it. */

@@ -23,6 +23,14 @@ public final class StatusBarHelper {
         apply(activity, darkIcons);
     }
 
+    public static void setStatusBarDarkText(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
+
+    public static void setStatusBarLightMode(Activity activity, boolean darkIcons) {
+        apply(activity, darkIcons);
+    }
+
     public static void setLightMode(Activity activity, boolean darkIcons) {
         apply(activity, darkIcons);
     }
@@ -49,10 +57,6 @@ public final class StatusBarHelper {
     public static int getStatusBarHeight(Resources resources) {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
-    }
-
-    public static void setStatusBarLightMode(Activity activity, boolean darkIcons) {
-        apply(activity, darkIcons);
     }
 
     public static void setStatusBarStyle(Activity activity, boolean darkIcons) {

@@ -21,6 +21,10 @@ public final class TaskScheduler {
         MAIN.postDelayed(task, delayMillis);
     }
 
+    public static void runDelayed(Runnable task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
+
     public static void cancel(Runnable task) {
         MAIN.removeCallbacks(task);
     }
@@ -55,10 +59,6 @@ public final class TaskScheduler {
     }
 
     public static void schedule(Runnable task, long delayMillis) {
-        postDelayed(task, delayMillis);
-    }
-
-    public static void runDelayed(Runnable task, long delayMillis) {
         postDelayed(task, delayMillis);
     }
 

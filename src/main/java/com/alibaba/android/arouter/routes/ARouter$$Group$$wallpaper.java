@@ -11,6 +11,11 @@ import com.wk.wallpaper.realpage.local.LocalWallpaperActivity;
 import com.wk.wallpaper.realpage.mine.newmine.MineFrg;
 import com.wk.wallpaper.realpage.search.SearchActivity;
 import com.wk.wallpaper.realpage.setting.FunctionSwitchSettingActivity;
+import com.wk.wallpaper.realpage.wallpaper4d.activity.Preview4dActivity;
+import com.wk.wallpaper.realpage.wallpaper4d.activity.TouchPreviewActivity;
+import com.wk.wallpaper.realpage.wallpaper4d.activity.UnityPreviewActivity;
+import com.wk.wallpaper.realpage.wallpaper4d.fragment.InteractiveFragment;
+import com.wk.wallpaper.realpage.wallpaper4d.fragment.Lazy4DFrg;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,5 +32,10 @@ public class ARouter$$Group$$wallpaper implements IRouteGroup {
     atlas.put("/wallpaper/limitFree", RouteMeta.build(RouteType.ACTIVITY, LazyFreeActivity.class, "/wallpaper/limitfree", "wallpaper", null, -1, -2147483648));
     atlas.put("/wallpaper/localSet", RouteMeta.build(RouteType.ACTIVITY, LocalWallpaperActivity.class, "/wallpaper/localset", "wallpaper", new HashMap<String, Integer>() {{put("record", 9); put("sourceType", 3); }}, -1, -2147483648));
     atlas.put("/wallpaper/searchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/wallpaper/searchactivity", "wallpaper", new HashMap<String, Integer>() {{put("keyword", 8); }}, -1, -2147483648));
+    atlas.put("/wallpaper/Lazy4DFrg", RouteMeta.build(RouteType.FRAGMENT, Lazy4DFrg.class, "/wallpaper/lazy4dfrg", "wallpaper", null, -1, -2147483648));
+    atlas.put("/wallpaper/interactive", RouteMeta.build(RouteType.FRAGMENT, InteractiveFragment.class, "/wallpaper/interactive", "wallpaper", null, -1, -2147483648));
+    atlas.put("/wallpaper/preview4dActivity", RouteMeta.build(RouteType.ACTIVITY, Preview4dActivity.class, "/wallpaper/preview4dactivity", "wallpaper", null, -1, -2147483648));
+    atlas.put("/wallpaper/touchPreview", RouteMeta.build(RouteType.ACTIVITY, TouchPreviewActivity.class, "/wallpaper/touchpreview", "wallpaper", new HashMap<String, Integer>() {{put("wallpaperRecord", 9); }}, -1, -2147483648));
+    atlas.put("/wallpaper/unityPreview", RouteMeta.build(RouteType.ACTIVITY, UnityPreviewActivity.class, "/wallpaper/unitypreview", "wallpaper", new HashMap<String, Integer>() {{put("initialPosition", 3); put("styleType", 3); }}, -1, -2147483648));
   }
 }

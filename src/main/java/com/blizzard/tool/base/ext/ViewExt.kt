@@ -18,6 +18,13 @@ fun View.setRoundBackground(color: String, topLeft: String, topRight: String, bo
     }
 }
 
+/** The same rounded solid background as [setRoundBackground]. */
+fun View.setShapeBackground(color: String, topLeft: String, topRight: String, bottomRight: String, bottomLeft: String) =
+    setRoundBackground(color, topLeft, topRight, bottomRight, bottomLeft)
+
+/** Hides the view and frees its space. */
+fun View.hide() = gone()
+
 /** Shows the view. */
 fun View.visible() {
     visibility = View.VISIBLE
@@ -43,7 +50,3 @@ fun View.onSingleClick(onClick: (View) -> Unit) {
         }
     }
 }
-
-/** The same background as [setRoundBackground]: [color] with each corner's radius. */
-fun View.setShapeBackground(color: String, topLeft: String, topRight: String, bottomRight: String, bottomLeft: String) =
-    setRoundBackground(color, topLeft, topRight, bottomRight, bottomLeft)

@@ -19,25 +19,29 @@ import unnamed.DialogCallback;
 public class NormalDialog extends AppCompatDialog {
 
     private final TextView titleView;
+    private final TextView messageView;
     private final TextView positiveButton;
     private final TextView negativeButton;
     private final View closeButton;
     private DialogCallback callback;
     private boolean answered;
+    private boolean autoDismiss = true;
 
     public NormalDialog(Context context, String message) {
         super(context, R.style.NoBackGroundDialog);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_normal);
         titleView = findViewById(R.id.tv_title);
-        TextView messageView = findViewById(R.id.tv_message);
+        messageView = findViewById(R.id.tv_message);
         messageView.setText(message);
         positiveButton = findViewById(R.id.tv_confirm);
         negativeButton = findViewById(R.id.tv_cancel);
         closeButton = findViewById(R.id.iv_close);
         positiveButton.setOnClickListener(v -> {
             answered = true;
-            dismiss();
+            if (autoDismiss) {
+                dismiss();
+            }
             callback.onConfirm();
         });
         negativeButton.setOnClickListener(v -> {
@@ -59,6 +63,26 @@ public class NormalDialog extends AppCompatDialog {
         titleView.setText(title);
     }
 
+    public void setMessage(CharSequence message) {
+        messageView.setText(message);
+    }
+
+    /** An icon over the title. */
+    public void setIconRes(int resId) {
+        ImageView icon = findViewById(R.id.iv_icon);
+        icon.setImageResource(resId);
+        icon.setVisibility(View.VISIBLE);
+    }
+
+    /** Whether confirming closes the dialog (it does unless told otherwise). */
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    public void setButtonText(String text) {
+        setPositiveText(text);
+    }
+
     public void setCloseVisible(boolean visible) {
         closeButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -75,10 +99,6 @@ public class NormalDialog extends AppCompatDialog {
         this.callback = callback;
     }
 
-    public void setButtonText(String text) {
-        setPositiveText(text);
-    }
-
     public void setSecondaryButtonText(String text) {
         setNegativeText(text);
     }
@@ -89,10 +109,8 @@ public class NormalDialog extends AppCompatDialog {
         setCanceledOnTouchOutside(dismissible);
     }
 
-    /** A picture above the title. */
+    /** A picture above the title (the icon's place). */
     public void setTopImage(int resId) {
-        ImageView top = findViewById(R.id.iv_top);
-        top.setImageResource(resId);
-        top.setVisibility(View.VISIBLE);
+        setIconRes(resId);
     }
 }
