@@ -77,4 +77,12 @@ public final class EventTracker3 {
     public static void trackLog(String eventName, String value) {
         track(eventName, value);
     }
+
+    public static void trackPageView(String page) {
+        trackPage(page);
+    }
+
+    public static void onTrack(String eventName, String value) {
+        track(eventName, value);
+    }
 }

@@ -98,4 +98,19 @@ public class NormalDialog extends AppCompatDialog {
     public void setCallback(DialogCallback callback) {
         this.callback = callback;
     }
+
+    public void setSecondaryButtonText(String text) {
+        setNegativeText(text);
+    }
+
+    /** Whether the back key and a touch outside close the dialog. */
+    public void setDismissible(boolean dismissible) {
+        setCancelable(dismissible);
+        setCanceledOnTouchOutside(dismissible);
+    }
+
+    /** A picture above the title (the icon's place). */
+    public void setTopImage(int resId) {
+        setIconRes(resId);
+    }
 }
