@@ -25,6 +25,7 @@ import com.wk.wallpaper.bean.WallPaperSourceBean;
 import com.wk.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.tools.base.sdk.WallpaperCommonWebActivity;
+import com.wk.wallpaper.realpage.details.vm.WallpaperViewModel;
 import com.wk.wallpaper.realpage.dialog.AdAskDialog;
 import com.wk.wallpaper.realpage.dialog.VipOrAdBottomDialog;
 import com.wk.wallpaper.realpage.middlepage.adapter.MiddlePaperAdapter;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -202,6 +204,11 @@ public class WallpaperDetailTest {
         HttpServer one = AppTestSupport.startServerWith("count.json", "{\"freeSets\": 1}");
         detail = openDetail(2);
         page = showPage(detail, WallPaperSourceBean.RecordsBean::isPayEnable);
+        // "Set" reads the count that the page asks the server for as it opens
+        Field model = LazyWallpaperActivity.class.getDeclaredField("viewModel");
+        model.setAccessible(true);
+        WallpaperViewModel counts = (WallpaperViewModel) model.get(detail);
+        AppTestSupport.runUntil(() -> counts.wallCount.getValue() != null);
         page.findViewById(com.wk.wallpaper.R.id.btn_set).performClick();
         AppTestSupport.nextStarted(detail, StaticWallpaperSettingDelegateActivity.class);
         one.stop(0);
