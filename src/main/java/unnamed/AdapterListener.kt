@@ -15,7 +15,9 @@ interface AdapterListener {
 
     fun onLoadFinished() {}
 
-    fun onItemClick(pos: Int, item: WallPaperSourceBean.RecordsBean) {}
+    fun onItemClick(pos: Int, item: WallPaperSourceBean.RecordsBean) = onWallpaperClick(pos, item)
+
+    fun onWallpaperClick(position: Int, data: WallPaperSourceBean.RecordsBean) {}
 
     fun onPosterClick(pos: Int, adBean: HomePosterBean) {}
 
@@ -23,10 +25,19 @@ interface AdapterListener {
     fun onItemClick(pos: Int, item: HomePosterBean) = onPosterClick(pos, item)
 
     /** A wallpaper is shown at the position. */
-    fun onItemShow(pos: Int, item: WallPaperSourceBean.RecordsBean) {}
+    fun onItemShow(pos: Int, item: WallPaperSourceBean.RecordsBean) = onWallpaperBind(pos, item)
+
+    fun onWallpaperBind(i: Int, data: WallPaperSourceBean.RecordsBean) {}
 
     /** A holder bound the wallpaper at the position: it is being shown. */
     fun onItemBound(pos: Int, item: WallPaperSourceBean.RecordsBean) = onItemShow(pos, item)
 
     fun onItemSelected(item: WallPaperSourceBean.RecordsBean) {}
+
+    /** Taps on a list's ad, its open-app button and its VIP banner. */
+    fun onAdClick() {}
+
+    fun onOpenAppClick() {}
+
+    fun onVipBannerClick() {}
 }

@@ -119,6 +119,13 @@ object AppConfig {
     /** The Unity wallpapers of a style. */
     fun unityListUrl(): String = "/api/unity/list"
 
+    /** The AI creation's prompt keywords, its size and style choices, and a picture made from a prompt. */
+    fun aiKeywordsUrl(): String = "/api/ai/keywords"
+
+    fun aiConfigUrl(): String = "/api/ai/config"
+
+    fun aiCreateUrl(): String = "/api/ai/create"
+
     /** A web page whose url the server's config gives under the key (see MainRepository.refreshConfig). */
     fun getUrlByKey(key: String): String =
         Utils.getApp().getSharedPreferences("app_config", 0).getString(key, null) ?: getPageUrl(key, null)

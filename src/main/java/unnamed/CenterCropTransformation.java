@@ -29,6 +29,10 @@ public class CenterCropTransformation extends BitmapTransformation {
         return new MultiTransformation<>(new CenterCropTransformation(), then);
     }
 
+    public static Transformation<Bitmap> create(Transformation<Bitmap> then) {
+        return bitmapTransform(then);
+    }
+
     /** The given transformations one after another (e.g. a center crop, then rounded corners). */
     @SafeVarargs
     public final Transformation<Bitmap> transform(Transformation<Bitmap>... transformations) {

@@ -14,6 +14,11 @@ public final class DensityUtil3 {
         return SizeUtils.dp2px(dp);
     }
 
+    /** The pixels of dp, as a radius or size in pixels. */
+    public static float dpToPx(float dp) {
+        return toPx(dp);
+    }
+
     public static int px2dp(int px) {
         return SizeUtils.px2dp(px);
     }

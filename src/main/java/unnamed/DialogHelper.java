@@ -31,6 +31,10 @@ public final class DialogHelper {
         LoadingHelper.show(context, message);
     }
 
+    public static void show(Context context, String message) {
+        LoadingHelper.show(context, message);
+    }
+
     public static void dismissLoading() {
         LoadingHelper.dismiss();
     }

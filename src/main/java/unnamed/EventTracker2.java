@@ -39,4 +39,16 @@ public final class EventTracker2 {
     public static void report(String key, String value) {
         EventReporter.report(key, value);
     }
+
+    public static void observeInt(String key, LifecycleOwner owner, Observer<Integer> observer) {
+        EventReporter.observeInteger(key, owner, observer);
+    }
+
+    public static void observeString(String key, LifecycleOwner owner, Observer<String> observer) {
+        EventReporter.observeString(key, owner, observer);
+    }
+
+    public static void record(String key, int value) {
+        EventReporter.report(key, value);
+    }
 }

@@ -77,4 +77,31 @@ public final class EventTracker3 {
     public static void trackLog(String eventName, String value) {
         track(eventName, value);
     }
+
+    /** A click on a page's button, with what it was about (e.g. the kind of work). */
+    public static void trackClick(String eventName, String value, String extra) {
+        track(eventName, value, extra);
+    }
+
+    /** A step of a process (e.g. asking for a permission) and how it went. */
+    public static void trackStatus(String eventName, String status) {
+        track(eventName, status);
+    }
+
+    public static void trackPageView(String page, String value) {
+        track(page, value);
+    }
+
+    /** Something shown to the user: a card (its source id and id), a dialog. */
+    public static void trackExposure(String eventName, Object... values) {
+        track(eventName, values);
+    }
+
+    public static void trackDialogShow(String dialog) {
+        track(dialog, "show");
+    }
+
+    public static void trackDialogClick(String dialog, String button) {
+        track(dialog, button);
+    }
 }

@@ -185,4 +185,12 @@ public final class FeatureFlags {
     public static boolean blocksVersion110723() {
         return false;
     }
+
+    public static boolean hasStorageAccess() {
+        return false;
+    }
+
+    public static boolean hasLegacyStorage() {
+        return false;
+    }
 }

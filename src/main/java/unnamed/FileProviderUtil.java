@@ -31,6 +31,16 @@ public final class FileProviderUtil {
         return saveStreamWithProgress(file, in, -1, null);
     }
 
+    /** Saves a Base64-encoded image as dir/fileName; false when it isn't Base64 or can't be written. */
+    public static boolean saveBase64Image(String base64, String fileName, String dir) {
+        try {
+            byte[] bytes = android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
+            return saveStream(new File(dir, fileName), new java.io.ByteArrayInputStream(bytes));
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     /** Writes the stream to the file (its folder is made); total: the bytes expected, or -1. */
     public static boolean saveStreamWithProgress(File file, InputStream in, long total, ProgressListener listener) {
         File dir = file.getParentFile();

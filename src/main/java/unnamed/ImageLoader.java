@@ -83,6 +83,10 @@ public final class ImageLoader {
         return new ImageRequestBuilder<>(requests.load(resId));
     }
 
+    public ImageRequestBuilder<Drawable> load(@DrawableRes int resId) {
+        return loadRes(resId);
+    }
+
     public ImageRequestBuilder<Bitmap> asBitmap() {
         return new ImageRequestBuilder<>(requests.asBitmap());
     }

@@ -81,6 +81,12 @@ public final class ImageRequestBuilder<T> implements ImageRequest<T> {
         return this;
     }
 
+    /** Shows the image at once, without a transition. */
+    public ImageRequestBuilder<T> disableAnimation() {
+        request = request.dontAnimate();
+        return this;
+    }
+
     public ImageRequestBuilder<T> options(RequestOptions options) {
         request = request.apply(options);
         return this;
@@ -123,6 +129,12 @@ public final class ImageRequestBuilder<T> implements ImageRequest<T> {
 
     public ImageRequestBuilder<T> placeholder(@DrawableRes int resId) {
         request = request.placeholder(resId);
+        return this;
+    }
+
+    /** Shows the drawable (e.g. the picture shown before) while the image loads. */
+    public ImageRequestBuilder<T> placeholder(@Nullable android.graphics.drawable.Drawable drawable) {
+        request = request.placeholder(drawable);
         return this;
     }
 

@@ -37,6 +37,10 @@ public final class Logger {
         return store().getBoolean(key, defaultValue);
     }
 
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
     public static String getString(String key) {
         return store().getString(key, "");
     }

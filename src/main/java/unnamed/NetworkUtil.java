@@ -47,6 +47,11 @@ public final class NetworkUtil {
         return false;
     }
 
+    /** No ads in the lists: the restricted (ad-free) mode. */
+    public static boolean isAdFree() {
+        return isRestricted();
+    }
+
     private static SharedPreferences prefs() {
         return Utils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

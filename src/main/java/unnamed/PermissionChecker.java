@@ -75,6 +75,11 @@ public class PermissionChecker {
         requestPermissionOrGuide(callback, permission, permissionTips);
     }
 
+    /** The storage permission, asked for in the form the pages call. */
+    public static void requestPermission(PermissionUtils.SimpleCallback callback) {
+        requestStoragePermission(callback);
+    }
+
     public static void requestStorageAndLocation(PermissionUtils.SimpleCallback callback) {
         requestPermissionOrGuide(
                 new PermissionUtils.SimpleCallback() {

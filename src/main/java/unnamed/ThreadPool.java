@@ -15,4 +15,8 @@ public final class ThreadPool {
     public static int defaultImage() {
         return R.drawable.icon_common_placeholder;
     }
+
+    public static int getPlaceholder() {
+        return defaultImage();
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Stands in for the maker's content server, which the app's network layer calls (tab list, app
  * config, red packet, user and VIP info, product config, wallpaper lists and operations, themes,
- * 4D wallpapers' layers, Unity wallpapers, and the app's reports: analytics events, error reports
+ * 4D wallpapers' layers, Unity wallpapers, the AI creation's pictures, and the app's reports: analytics events, error reports
  * and risk tokens). It is a
  * small JDK-only HTTP server answering from the JSON files in its data folder (stubs/server/data),
  * computing its answers from them (pages, sorts, filters, counts), plus solid-colour placeholder
@@ -214,6 +214,15 @@ public final class ContentServer {
                 return encoded(layers(params.get("sourceId"), base));
             case "/api/unity/list":
                 return ofStyle(list("unity.json", base), params.get("style"));
+            case "/api/ai/keywords":
+                return ai(base).get("keywords");
+            case "/api/ai/config": {
+                Map<String, Object> config = ai(base);
+                config.remove("keywords");
+                return config;
+            }
+            case "/api/ai/create":
+                return aiCreate(params);
             default:
                 if (path.startsWith(SOURCE_PREFIX)) {
                     return encoded(record(path.substring(SOURCE_PREFIX.length()), base));
@@ -322,6 +331,51 @@ public final class ContentServer {
                 result.add(item);
             }
         }
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> ai(String base) {
+        return (Map<String, Object>) data("ai.json", base);
+    }
+
+    /**
+     * A picture made from the AI creation's request: a PNG of the size that "sizeType" names (WxH,
+     * else 512x512) in a colour taken from the prompt "text" and the style "styleType"; with a
+     * picture ("image", Base64), of that picture's size, its centre colour moved towards the prompt's
+     * colour by "strength" (0 to 1). A blank prompt gives no picture (an empty imageBase64).
+     */
+    private static Map<String, Object> aiCreate(Map<String, Object> params) {
+        String text = params.get("text") == null ? "" : String.valueOf(params.get("text")).trim();
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (text.isEmpty()) {
+            result.put("imageBase64", "");
+            return result;
+        }
+        int rgb = (text + "/" + params.get("styleType")).hashCode() & 0xFFFFFF;
+        Matcher size = Pattern.compile("(\\d{1,4})x(\\d{1,4})").matcher(String.valueOf(params.get("sizeType")));
+        int width = size.matches() ? Integer.parseInt(size.group(1)) : 512;
+        int height = size.matches() ? Integer.parseInt(size.group(2)) : 512;
+        if (params.get("image") instanceof String) {
+            try {
+                BufferedImage source = ImageIO.read(new java.io.ByteArrayInputStream(
+                        Base64.getDecoder().decode((String) params.get("image"))));
+                if (source == null) {
+                    throw new Failure(200, -1, "image is not a picture");
+                }
+                width = source.getWidth();
+                height = source.getHeight();
+                Color from = new Color(source.getRGB(width / 2, height / 2));
+                Color to = new Color(rgb);
+                float strength = (float) Math.max(0, Math.min(1, number(params.get("strength"), 0.5)));
+                rgb = new Color(Math.round(from.getRed() + (to.getRed() - from.getRed()) * strength),
+                        Math.round(from.getGreen() + (to.getGreen() - from.getGreen()) * strength),
+                        Math.round(from.getBlue() + (to.getBlue() - from.getBlue()) * strength)).getRGB() & 0xFFFFFF;
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        result.put("imageBase64", Base64.getEncoder().encodeToString(image(rgb, width, height, "png")));
         return result;
     }
 

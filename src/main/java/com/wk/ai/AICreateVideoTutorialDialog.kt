@@ -60,7 +60,7 @@ class AICreateVideoTutorialDialog(context: Context) : AppCompatDialog(context) {
             val videosPath = R.raw.ai_video
             StringDecryptor.decrypt("").plus(videosPath)
             mediaPlayer?.setDataSource(context, Uri.parse(StringDecryptor.decrypt("") + context.packageName + StringDecryptor.decrypt("")))
-            surfaceHolder = preview.getHolder()
+            surfaceHolder = preview?.getHolder()
             surfaceHolder?.addCallback(SurfaceCallback())
             mediaPlayer?.prepare()
             mediaPlayer?.setOnPreparedListener(MediaPlayer.OnPreparedListener { player: MediaPlayer? ->

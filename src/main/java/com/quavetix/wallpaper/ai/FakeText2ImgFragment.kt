@@ -204,7 +204,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>() {
         adHandler?.destroy()
         val adHandler2 = XYAdHandler(requireContext(), XYAdRequest("30029"), AdConfig2())
         adHandler = adHandler2
-        adHandler2.setAdListener(object : AdListener2 {
+        adHandler2.setAdListener(object : AdListener2() {
             override fun onAdLoaded() {
                 // 广告加载成功
                 adHandler?.show(requireActivity())

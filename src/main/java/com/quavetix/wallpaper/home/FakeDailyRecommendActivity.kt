@@ -35,7 +35,7 @@ import unnamed.DialogHelper
 import unnamed.DimenUtils
 import unnamed.EventTracker3
 import unnamed.ImageLoader
-import unnamed.ListCache
+import unnamed.ClickStatistics
 import unnamed.StatusBarHelper
 import unnamed.ThreadPool
 
@@ -58,7 +58,7 @@ class FakeDailyRecommendActivity: AbstractActivity<ActivityFakeDailyRecommendBin
 
     private val viewModelLazy: Lazy<ChosenDetailViewModel> =
             ViewModelLazy(
-                    ChosenDetailViewModel::class, { this.getViewModelStore() }, { this.getDefaultViewModelProviderFactory() })
+                    ChosenDetailViewModel::class, { this.viewModelStore }, { this.defaultViewModelProviderFactory })
 
     private var loadingMore: Boolean = false
 
@@ -222,7 +222,7 @@ class FakeDailyRecommendActivity: AbstractActivity<ActivityFakeDailyRecommendBin
                 .error(ThreadPool.getPlaceholder()).into(holder.thumbnail)
 
             holder.itemView.setOnClickListener {
-                ListCache.save(mData)
+                ClickStatistics.save(mData)
                 itemClickListener?.invoke(data, position)
             }
         }

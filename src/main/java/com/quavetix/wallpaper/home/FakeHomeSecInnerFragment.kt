@@ -33,7 +33,7 @@ import unnamed.AdapterListener
 import unnamed.EventTracker2
 import unnamed.EventTracker3
 import unnamed.ImageLoader
-import unnamed.ListCache
+import unnamed.ClickStatistics
 import unnamed.Logger
 import unnamed.NetworkUtil
 import unnamed.ScrollToTopEvent
@@ -325,11 +325,11 @@ class FakeHomeSecInnerFragment : AbstractFragment<FragmentFakeHomeSecInnerBindin
                         }
                     }
                 }
-                ListCache.setPreviewList(cache)
+                ClickStatistics.setPreviewList(cache)
                 if (wallpaperType != 10) {
                     //4d
                     if (data.type == 10) {
-                        ListCache.setPreviewList(mutableListOf(data))
+                        ClickStatistics.setPreviewList(mutableListOf(data))
                         ARouter.getInstance().build("/wallpaper/preview4dActivity").withString(
                             "id",
                             data.id.toString()
@@ -359,7 +359,7 @@ class FakeHomeSecInnerFragment : AbstractFragment<FragmentFakeHomeSecInnerBindin
                             cache2.removeAt(index)
                             if (iIndex > index)
                                 --iIndex
-                            ListCache.setPreviewList(cache2)
+                            ClickStatistics.setPreviewList(cache2)
                             break
                         }
                     }
@@ -388,7 +388,7 @@ class FakeHomeSecInnerFragment : AbstractFragment<FragmentFakeHomeSecInnerBindin
                         .withBoolean("newUser", data.isNewUser)
                         .navigation()
                 }
-                ListCache.setFullList(cache)
+                ClickStatistics.setFullList(cache)
             }
 
             override fun onPosterClick(

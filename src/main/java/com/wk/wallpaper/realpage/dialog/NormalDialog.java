@@ -95,6 +95,23 @@ public class NormalDialog extends AppCompatDialog {
         negativeButton.setText(text);
     }
 
+    /** The cancel (left) button's text; the confirm (right) button's text. */
+    public void setCancelText(String text) {
+        setNegativeText(text);
+    }
+
+    public void setConfirmText(String text) {
+        setPositiveText(text);
+    }
+
+    public void setLeftText(String text) {
+        setNegativeText(text);
+    }
+
+    public void setRightText(String text) {
+        setPositiveText(text);
+    }
+
     public void setCallback(DialogCallback callback) {
         this.callback = callback;
     }

@@ -25,6 +25,10 @@ class ChosenDetailViewModel : ViewModel() {
 
     fun infoListData(): MutableLiveData<List<WallPaperSourceBean.InfoListItemBean>> = infoList
 
+    fun getRecordsLiveData() = recordListData()
+
+    fun getExtraRecordsLiveData() = infoListData()
+
     fun getWallpaperList(): MutableLiveData<List<WallPaperSourceBean.RecordsBean>?> = wallpaperList
 
     fun getPage(): Int = page
@@ -35,6 +39,10 @@ class ChosenDetailViewModel : ViewModel() {
     }
 
     fun currentPage(): Int = page
+
+    fun getPageNumber(): Int = page
+
+    fun setPageNumber(page: Int) = setPage(page)
 
     /** The next page of the curated list; the collections it links to go to [infoListData]. */
     fun loadData() = load(AppConfig.chosenListUrl(), recordList)

@@ -21,7 +21,13 @@ class WallPaperCommonViewModel : ViewModel() {
 
     fun getWallPaperLiveData() = getWallpaperLiveData()
 
+    fun getWallpaperList() = getWallpaperLiveData()
+
     fun getPage(): Int = page
+
+    fun getPageNumber(): Int = getPage()
+
+    fun setPageNumber(page: Int) = setPage(page)
 
     fun setPage(page: Int) {
         this.page = page
@@ -50,5 +56,8 @@ class WallPaperCommonViewModel : ViewModel() {
     }
 
     fun loadWallPapers(categoryId: Int, offset: Int, pageSize: Int, type: Int, keyword: String, mode: Int) =
+        loadWallpapers(categoryId, offset, pageSize, type, keyword, mode)
+
+    fun loadWallpaperList(categoryId: Int, offset: Int, pageSize: Int, type: Int, keyword: String, mode: Int) =
         loadWallpapers(categoryId, offset, pageSize, type, keyword, mode)
 }
