@@ -40,6 +40,10 @@ public final class EventTracker2 {
         EventReporter.report(key, value);
     }
 
+    public static void post(String key, String value) {
+        EventReporter.report(key, value);
+    }
+
     public static void observeInt(String key, LifecycleOwner owner, Observer<Integer> observer) {
         EventReporter.observeInteger(key, owner, observer);
     }

@@ -78,6 +78,14 @@ public final class EventTracker3 {
         track(eventName, value);
     }
 
+    public static void trackPageView(String page) {
+        trackPage(page);
+    }
+
+    public static void onTrack(String eventName, String value) {
+        track(eventName, value);
+    }
+
     /** A click on a page's button, with what it was about (e.g. the kind of work). */
     public static void trackClick(String eventName, String value, String extra) {
         track(eventName, value, extra);

@@ -146,20 +146,23 @@ public final class FeatureFlags {
         return false;
     }
 
+    // The display mode button goes through the modes in turn: default, follow the system, night,
+    // day, diamond, then default again; each switch says whether its mode is the next one.
+
     public static boolean shouldSwitchToFollowSystem() {
-        return false;
+        return DisplayModeSwitcher.getMode() == DEFAULT_MODE;
     }
 
     public static boolean shouldSwitchToNight() {
-        return false;
+        return DisplayModeSwitcher.getMode() == FOLLOW_SYSTEM_MODE;
     }
 
     public static boolean shouldSwitchToDay() {
-        return false;
+        return DisplayModeSwitcher.getMode() == NIGHT_MODE;
     }
 
     public static boolean shouldSwitchToDiamond() {
-        return false;
+        return DisplayModeSwitcher.getMode() == DAY_MODE;
     }
 
     public static boolean isRecommend110715Enabled() {
@@ -192,5 +195,86 @@ public final class FeatureFlags {
 
     public static boolean hasLegacyStorage() {
         return false;
+    }
+
+    public static boolean blocksVersion110725() {
+        return false;
+    }
+
+    public static boolean blocksVersion110734() {
+        return false;
+    }
+
+    public static boolean blocksVersion110735() {
+        return false;
+    }
+
+    public static boolean blocksVersion110738() {
+        return false;
+    }
+
+    public static boolean blocksVersion110742() {
+        return false;
+    }
+
+    public static boolean blocksVersion110747() {
+        return false;
+    }
+
+    public static boolean blocksVersion110758() {
+        return false;
+    }
+
+    public static boolean isChargeHidden() {
+        return false;
+    }
+
+    public static boolean isColoredTheme() {
+        return false;
+    }
+
+    public static boolean isDarkStyle() {
+        return false;
+    }
+
+    public static boolean isExtraTypeHidden() {
+        return false;
+    }
+
+    public static boolean isForceDark() {
+        return false;
+    }
+
+    public static boolean isIndicatorTheme() {
+        return false;
+    }
+
+    public static boolean isLightTheme() {
+        return false;
+    }
+
+    public static boolean isMinimalTheme() {
+        return false;
+    }
+
+    public static boolean isNatureTheme() {
+        return false;
+    }
+
+    public static boolean isRoundedTheme() {
+        return false;
+    }
+
+    public static boolean isStyleOne() {
+        return false;
+    }
+
+    public static boolean isStyleFive() {
+        return false;
+    }
+
+    /** The dialogs' default look (no picture on top). */
+    public static boolean isDefaultStyle() {
+        return true;
     }
 }

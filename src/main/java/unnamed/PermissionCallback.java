@@ -24,4 +24,8 @@ public interface PermissionCallback {
 
     default void onAdStateChanged(boolean success) {
     }
+
+    /** The permission asked for was taken back: the screen goes back to what it may show without it. */
+    default void onPermissionReset() {
+    }
 }

@@ -62,6 +62,10 @@ public final class TaskScheduler {
         postDelayed(task, delayMillis);
     }
 
+    public static void runBackground(Runnable task) {
+        runInBackground(task);
+    }
+
     public static void runOnMain(Runnable task) {
         runOnMainThread(task);
     }

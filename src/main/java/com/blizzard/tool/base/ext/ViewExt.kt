@@ -33,8 +33,20 @@ fun View.visible() {
 /** Runs [onClick] when the view is tapped. */
 fun View.click(onClick: (View) -> Unit) = setOnClickListener(onClick)
 
+/** Runs [onClick] when the list item's view is tapped. */
+fun View.setOnItemClick(onClick: (View) -> Unit) = setOnClickListener(onClick)
+
 /** Runs [onClick] when the view is tapped. */
 fun View.onClick(onClick: (View) -> Unit) = setOnClickListener(onClick)
 
-/** Runs [onClick] when the list item's view is tapped. */
-fun View.setOnItemClick(onClick: (View) -> Unit) = setOnClickListener(onClick)
+/** Runs [onClick] when the view is tapped, at most once in half a second. */
+fun View.onSingleClick(onClick: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (now - last >= 500) {
+            last = now
+            onClick(it)
+        }
+    }
+}
