@@ -189,6 +189,14 @@ public final class FeatureFlags {
         return false;
     }
 
+    public static boolean hasStorageAccess() {
+        return false;
+    }
+
+    public static boolean hasLegacyStorage() {
+        return false;
+    }
+
     public static boolean blocksVersion110725() {
         return false;
     }

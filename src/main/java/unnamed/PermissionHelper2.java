@@ -24,4 +24,13 @@ public final class PermissionHelper2 {
     public static void saveRequestTime(String permission) {
         Logger.putLong(StringDecryptor.decrypt("") + permission, System.currentTimeMillis());
     }
+
+    /** When the permission was last asked for and so, unless granted, denied (0: never), under the result page's names. */
+    public static long getDeniedTime(String permission) {
+        return getRequestTime(permission);
+    }
+
+    public static void markRequested(String permission) {
+        saveRequestTime(permission);
+    }
 }
