@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syteza.server.ctseligib.a.databinding.FragmentFakeHomeBinding
 import com.blizzard.tool.base.ext.onClick
 import com.blizzard.tool.base.fragment.AbstractFragment
+import com.blizzard.tool.base.live.observeData
 import com.tools.base.ui.MainSectionsPagerAdapter
 import com.wk.wallpaper.realpage.search.vm.SearchViewModel
 

@@ -39,6 +39,10 @@ fun View.setOnItemClick(onClick: (View) -> Unit) = setOnClickListener(onClick)
 /** Runs [onClick] when the view is tapped. */
 fun View.onClick(onClick: (View) -> Unit) = setOnClickListener(onClick)
 
+/** Runs [onClick] when [view] is tapped (View.onClick in the form the pages call). */
+@JvmName("onClickOf")
+fun onClick(view: View, onClick: (View) -> Unit) = view.onClick(onClick)
+
 /** Runs [onClick] when the view is tapped, at most once in half a second. */
 fun View.onSingleClick(onClick: (View) -> Unit) {
     var last = 0L

@@ -15,3 +15,6 @@ open class Live<T> : MutableLiveData<T>() {
         }
     }
 }
+
+/** Runs [observer] with each value the live value takes (Live.observe in the form the pages call). */
+fun <T> Live<T>.observeData(observer: (T) -> Unit) = Live.observe(this, observer)
