@@ -27,9 +27,18 @@ public class DrawableCreator {
             return this;
         }
 
+        public Builder setSolidColor(int color) {
+            return setGradientColor(color, color);
+        }
+
         public Builder setCornersRadius(float bottomLeft, float bottomRight, float topLeft, float topRight) {
             radii = new float[] {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
             return this;
+        }
+
+        /** The radii in whole pixels, as the pages compute them (DimenUtils.dp2px). */
+        public Builder setCornersRadius(int bottomLeft, int bottomRight, int topLeft, int topRight) {
+            return setCornersRadius((float) bottomLeft, (float) bottomRight, (float) topLeft, (float) topRight);
         }
 
         public Drawable build() {

@@ -93,8 +93,8 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(),
         ARouter.getInstance().inject(this)
 
         StatusBarHelper.setDarkMode(
-            activity = this,
-            dark = false
+            this,
+            false
         )
         binding.searchClear.setOnClickListener {
             binding.searchInput.setText("")
@@ -230,7 +230,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(),
     }
 
     override fun initData() {
-        EventTracker2.observe("KEY_SEARCH_KEYWORD_FROM_HOT", this) {
+        EventTracker2.observeString("KEY_SEARCH_KEYWORD_FROM_HOT", this) {
             performSearch(it)
         }
         searchViewModel.requestKeywords()

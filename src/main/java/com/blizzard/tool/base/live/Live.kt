@@ -15,3 +15,6 @@ open class Live<T> : MutableLiveData<T>() {
         }
     }
 }
+
+/** Runs [observer] with each value the live value takes, as [Live.observe] does. */
+fun <T> Live<T>.observeData(observer: (T) -> Unit) = Live.observe(this, observer)

@@ -72,12 +72,15 @@ class SearchResultFragment : AbstractFragment<FragmentRecommendBinding>() {
             }
             binding.refreshLayout.setEnableLoadMore(items.isNotEmpty())
         }
-        // the search page posts the keyword under its key (a hidden text) and its own hash
-        EventReporter.observeString(StringDecryptor.decrypt("") + requireActivity().hashCode(), viewLifecycleOwner) {
-            keyword = it
-            page = 1
-            viewModel.lastSortIds.clear()
-            viewModel.searchKeyword(keyword, wallpaperType, page)
+        // the search page posts the keyword under its key and its own hash: the real page's key is a
+        // hidden text, the second page set's (FakeSearchActivity) a plain one
+        for (key in setOf(StringDecryptor.decrypt(""), "KEY_SEARCH_KEYWORD")) {
+            EventReporter.observeString(key + requireActivity().hashCode(), viewLifecycleOwner) {
+                keyword = it
+                page = 1
+                viewModel.lastSortIds.clear()
+                viewModel.searchKeyword(keyword, wallpaperType, page)
+            }
         }
     }
 

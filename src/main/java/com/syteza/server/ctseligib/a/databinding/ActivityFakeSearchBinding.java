@@ -169,6 +169,18 @@ public final class ActivityFakeSearchBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The views under the names FakeSearchActivity reads them by. */
+  public NestedScrollView getHistoryScrollView() { return scrollViewHistory; }
+  public EditText getSearchInput() { return edSearch; }
+  public ImageView getBackButton() { return ivBack; }
+  public ImageView getSearchClear() { return inputClear; }
+  public ImageView getDeleteIcon() { return ivDelete; }
+  public BLConstraintLayout getTabDynamic() { return llTabDynamic; }
+  public BLConstraintLayout getTabStatic() { return llTabStatic; }
+  public TextView getDynamicText() { return tvDynamic; }
+  public TextView getStaticText() { return tvStatic; }
+  public TextView getCancelText() { return tvCancel; }
+
   @NonNull
   public static ActivityFakeSearchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -18,6 +18,7 @@ class SearchViewModel: AbstractViewModel() {
   var historyLive: Live<ArrayList<String>> = Live()
   
   var history: ArrayList<String> = arrayListOf()
+  val mHistoryData: ArrayList<String> get() = history
   
   fun saveHistory(){
     if (history.size == 0) {
