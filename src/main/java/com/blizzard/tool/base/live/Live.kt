@@ -16,5 +16,5 @@ open class Live<T> : MutableLiveData<T>() {
     }
 }
 
-/** Runs [observer] with each value the live value takes (Live.observe in the form the pages call). */
+/** Runs [observer] with each value the live value takes, as [Live.observe] does. */
 fun <T> Live<T>.observeData(observer: (T) -> Unit) = Live.observe(this, observer)
