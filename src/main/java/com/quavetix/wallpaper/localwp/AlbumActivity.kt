@@ -22,8 +22,8 @@ import java.io.File
 import unnamed.AppLogger
 import unnamed.CenterCropTransform
 import unnamed.CenterCropTransformation
-import unnamed.DensityUtil3
 import unnamed.DeviceUtils
+import unnamed.DimenUtils
 import unnamed.EventTracker2
 import unnamed.FeatureFlags
 import unnamed.ImageLoader
@@ -57,7 +57,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
 
     private var popupView: AlbumPopupView? = null
 
-    internal var categoryEntries = mutableListOf<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>()
+    internal var categoryEntries = mutableListOf<MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>()
     private var lastCategoryIndex = 0
     internal var currentCategoryIndex = 0
 
@@ -66,7 +66,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     }
 
     override fun initViews() {
-        StatusBarHelper.setStatusBarMode(this, false)
+        StatusBarHelper.setStatusBarLightMode(this, false)
         if (!FeatureFlags.isEnabled() && DeviceUtils.isTargetDevice()) {
             binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature)
             binding.ivClose.setImageResource(R.drawable.ic_sys_back_nature)
@@ -119,7 +119,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     }
 
     private fun playVideo(it: VideoPlayView) {
-        it.startPlay()
+        it.resumePlayback()
     }
 
     private fun setupAdapter() {
@@ -140,9 +140,9 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                 ImageLoader.with(this@AlbumActivity)
                     .load(item.sourceUrlSmall)
                     .error(R.mipmap.ic_launcher)
-                    .apply(
+                    .applyOptions(
                         CenterCropTransformation()
-                            .transform(CenterCropTransform(), RoundCornerTransform(DensityUtil3.dpToPx(16f)))
+                            .transform(CenterCropTransform(), RoundCornerTransform(DimenUtils.dpToPx(16f)))
                     )
                     .into(holder.getView<ImageView>(R.id.iv_item_img))
             }
@@ -161,7 +161,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             adapter = this@AlbumActivity.adapter
         }
 
-        adapter.OO0O0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val record = adapter.data[position]
             showVideoPreview(record)
         }
@@ -379,7 +379,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                 if (it.size > currentCategoryIndex) {
                     binding.tvCategory.text = it[currentCategoryIndex].key
 
-                    adapter.oOOO0000(it[currentCategoryIndex].value)
+                    adapter.setList(it[currentCategoryIndex].value)
                 }
                 categoryEntries.clear()
                 categoryEntries.addAll(it)
@@ -390,7 +390,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                     val data = it[currentCategoryIndex].value
                     val start = adapter.data.size
                     val newData = data.subList(start, data.size)
-                    adapter.oo0oOOo(newData)
+                    adapter.addData(newData)
                 }
                 categoryEntries.clear()
                 categoryEntries.addAll(it)

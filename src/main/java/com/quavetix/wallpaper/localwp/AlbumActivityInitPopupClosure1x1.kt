@@ -6,7 +6,7 @@ import com.syteza.server.ctseligib.a.databinding.ActivityAlbumFakeBinding
 class AlbumActivityInitPopupClosure1x1(private val activity: AlbumActivity) : (Int) -> Unit {
     override fun invoke(categoryIndex: Int) {
         activity.currentCategoryIndex = categoryIndex
-        activity.mAdapter.oOOO0000(activity.categoryEntries[categoryIndex].value)
+        activity.adapter.setList(activity.categoryEntries[categoryIndex].value)
         (activity.getBinding() as ActivityAlbumFakeBinding).tvAlbumName.text =
             activity.categoryEntries[categoryIndex].key
     }

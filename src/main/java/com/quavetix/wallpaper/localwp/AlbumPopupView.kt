@@ -13,12 +13,12 @@ import com.syteza.server.ctseligib.a.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wk.wallpaper.bean.WallPaperSourceBean
-import unnamed.DensityUtil3
+import unnamed.CenterCropTransform
+import unnamed.CenterCropTransformation
+import unnamed.DimenUtils
 import unnamed.EventTracker3
-import unnamed.bc
-import unnamed.ii
-import unnamed.sh
-import unnamed.tk
+import unnamed.ImageLoader
+import unnamed.RoundCornerTransform
 
 class AlbumPopupView(
     private val context: Context,
@@ -42,14 +42,14 @@ class AlbumPopupView(
             override fun convert(holder: BaseViewHolder, item: MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>) {
                 holder.setText(R.id.tv_album, item.key + " (" + item.value.size + ")")
                 // The first picture of the album serves as its cover
-                bc.o000Ooo(holder.itemView.context)
+                ImageLoader.with(holder.itemView.context)
                     .load(item.value[0].sourceUrlSmall)
-                    .o0Ooo000(tk().o00OoO00(sh(), ii(DensityUtil3.dp2px(8f))))
-                    .o0O0OO(holder.getView<ImageView>(R.id.iv_album))
+                    .applyOptions(CenterCropTransformation().transform(CenterCropTransform(), RoundCornerTransform(DimenUtils.dp2px(8f))))
+                    .into(holder.getView<ImageView>(R.id.iv_album))
             }
         }
 
-        adapter.OO0O0 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(position)
             dismiss()
         }
@@ -59,7 +59,7 @@ class AlbumPopupView(
         rvList.layoutManager = LinearLayoutManager(rvList.context)
 
         rootView.findViewById<View>(R.id.tv_close).setOnClickListener {
-            EventTracker3.trackPageClick("首页", "分类_关闭")
+            EventTracker3.trackClick("首页", "分类_关闭")
             dismiss()
         }
 

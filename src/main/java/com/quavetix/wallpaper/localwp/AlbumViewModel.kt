@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.Utils
 import com.wk.wallpaper.bean.WallPaperSourceBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.MediaScanner
-import unnamed.jd3
-import unnamed.ob3
 
 class AlbumViewModel : ViewModel() {
     private val mutableData = MutableLiveData<List<MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>>()
@@ -15,13 +15,13 @@ class AlbumViewModel : ViewModel() {
     val data: MutableLiveData<List<MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>> = mutableData
 
     fun loadData(albumType: Int) {
-        ob3.oOooO0o(viewModelScope, jd3.OO0O0()) {
+        viewModelScope.launch(Dispatchers.IO) {
             if (albumType == 2) {
-                MediaScanner.scanImages(Utils.getApp()) {
+                MediaScanner.loadImagesWithCallback(Utils.getApp()) {
                     mutableData.postValue(MediaScanner.getImageAlbums())
                 }
             } else {
-                MediaScanner.scanVideos(Utils.getApp()) {
+                MediaScanner.loadVideosWithCallback(Utils.getApp()) {
                     mutableData.postValue(MediaScanner.getVideoAlbums())
                 }
             }

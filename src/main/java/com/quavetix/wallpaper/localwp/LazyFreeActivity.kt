@@ -31,20 +31,20 @@ class LazyFreeActivity : AbstractActivity<ActivityFreeBinding>() {
     override fun initViews() {
         StatusBarHelper.setLightStatusBar(this, false)
         
-        binding.btnBack.setOnClickListener { onBackPressed() }
-        binding.btnVideo.setOnClickListener {
+        binding.ivBack.setOnClickListener { onBackPressed() }
+        binding.btnPrimary.setOnClickListener {
             albumType = 1
             checkStoragePermission()
         }
-        binding.btnImage.setOnClickListener {
+        binding.btnSecondary.setOnClickListener {
             albumType = 2
             checkStoragePermission()
         }
         
-        if (FeatureFlags.isExtraEntryHidden()) {
-            binding.btnOther.visibility = View.GONE
+        if (FeatureFlags.isExtraTypeHidden()) {
+            binding.btnExtra.visibility = View.GONE
         }
-        binding.btnOther.setOnClickListener {
+        binding.btnExtra.setOnClickListener {
             albumType = 1024
             checkStoragePermission()
         }
@@ -61,13 +61,13 @@ class LazyFreeActivity : AbstractActivity<ActivityFreeBinding>() {
                 showSettingsDialog()
             } else {
                 val dialog = NormalDialog(this, "存储权限")
-                dialog.setCancelOutside(false)
+                dialog.setDismissible(false)
                 dialog.setTitle("该功能需要你允许访问\n照片和视频权限")
                 dialog.setConfirmText("确定")
                 dialog.setCallback(object : DialogCallback {
                     override fun onConfirm() {
                         EventTracker3.trackEvent("获取存储权限", "触发获取")
-                        PermissionChecker.requestStorage(object : PermissionUtils.SimpleCallback {
+                        PermissionChecker.request(object : PermissionUtils.SimpleCallback {
                             override fun onDenied() {
                                 PermissionHelper2.saveRequestTime(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 showSettingsDialog()
@@ -98,8 +98,8 @@ class LazyFreeActivity : AbstractActivity<ActivityFreeBinding>() {
 
     private fun showSettingsDialog() {
         val dialog = NormalDialog(this, "存储权限")
-        if (!FeatureFlags.useDefaultDialogStyle()) {
-            dialog.setBackgroundRes(R.drawable.bg_dialog_no_permission)
+        if (!FeatureFlags.isDefaultStyle()) {
+            dialog.setTopImage(R.drawable.bg_dialog_no_permission)
         }
         dialog.setConfirmText("重新授权")
         dialog.setTitle(Html.fromHtml("请在<font color=\"#FF7C37\">[设置]</font>的 <br/>应用管理允许“访问相册权限“"))

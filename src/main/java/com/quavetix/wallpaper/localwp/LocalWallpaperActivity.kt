@@ -64,7 +64,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
     private var wallpaperController: WallpaperController
 
     // The simulated upload finishes after a random delay of 3 to 6 seconds
-    private var uploadDelaySeconds: Int = RandomUtils.create(System.currentTimeMillis()).nextInt(3, 7)
+    private var uploadDelaySeconds: Int = RandomUtils.seeded(System.currentTimeMillis()).nextInt(3, 7)
 
 
     override fun getViewBinding(inflater: LayoutInflater): FakeActivityLocalWallpaperBinding {
@@ -81,18 +81,18 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
             binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature)
         }
 
-        if (FeatureFlags.isBlackStyle()) {
+        if (FeatureFlags.isStyleTwo()) {
             binding.tvUpload.setRoundBackground("#00000", "16", "16", "16", "16")
             binding.tvUpload.setTextColor(Color.parseColor("#ffffff"))
         } else if (FeatureFlags.isDarkStyle()) {
             binding.tvUpload.setRoundBackground("#ffffff", "56", "56", "56", "56")
             binding.tvUpload.setTextColor(Color.parseColor("#000000"))
             binding.layoutRoot.setBackgroundColor(Color.parseColor("#000000"))
-        } else if (FeatureFlags.isBlueStyle()) {
+        } else if (FeatureFlags.isStyleFour()) {
             binding.tvUpload.setRoundBackground("#5889FF", "56", "56", "56", "56")
             binding.tvUpload.setTextColor(Color.parseColor("#ffffff"))
             binding.layoutRoot.setBackgroundColor(Color.parseColor("#C9D9FF"))
-        } else if (FeatureFlags.isGreenStyle()) {
+        } else if (FeatureFlags.isStyleFive()) {
             binding.tvUpload.setRoundBackground("#12332d", "56", "56", "56", "56")
             binding.tvUpload.setTextColor(Color.parseColor("#ffffff"))
         }
@@ -148,7 +148,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
 
     private fun onUploadFinished(activity: LocalWallpaperActivity) {
         DialogHelper.hideLoading()
-        AppLogger.showSuccess("上传成功")
+        AppLogger.logInfo("上传成功")
         if (!activity.isFinishing && !activity.isDestroyed) {
             binding.tvUpload.visibility = View.GONE
             if (albumType == videoAlbumType) {
@@ -230,7 +230,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         if (result) {
             onWallpaperSet()
         } else {
-            AppLogger.showTip("设置失败")
+            AppLogger.logError("设置失败")
         }
     }
 
@@ -251,7 +251,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                 if (resultCode == Activity.RESULT_OK) {
                     onWallpaperSet()
                 } else if (resultCode == Activity.RESULT_CANCELED || resultCode == Activity.RESULT_FIRST_USER) {
-                    AppLogger.showTip("取消设置")
+                    AppLogger.logError("取消设置")
                 }
             }
         }
@@ -275,7 +275,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                     from = "20012"
                     to = "30011"
                 }
-                bindContent(
+                configure(
                     if (activity.wallpaperRecord!!.type == 2) 2 else 1,
                     "设置完成啦！",
                     "我知道了",
@@ -311,7 +311,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         mVideoPlayView.startPlayback()
     }
 
-    override fun onPrepare() {
+    override fun onPermissionReset() {
         if (albumType == videoAlbumType)
             wallpaperRecord?.type = 1
     }
@@ -369,7 +369,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
 
             override fun onError(errCode: Int, errMsg: String) {
                 val message = "onError : code = $errCode"
-                AppLogger.showTip("$errMsg:$errCode")
+                AppLogger.logError("$errMsg:$errCode")
                 binding.loadingView.visibility = View.GONE
             }
         })

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syteza.server.ctseligib.a.R
 import com.syteza.server.ctseligib.a.databinding.FragmentLocalWallpaperBinding
@@ -25,13 +26,14 @@ import com.wk.wallpaper.realpage.setting.LazySettingActivity
 
 import unnamed.CenterCropTransform
 import unnamed.CenterCropTransformation
-import unnamed.DensityUtil3
+import unnamed.DimenUtils
 import unnamed.EventTracker3 as EventTracker
 import unnamed.ImageLoader
 import unnamed.PermissionChecker
 import unnamed.PermissionHelper2
 import unnamed.RoundCornerTransform
 
+@Route(path = "/fake/localWP")
 class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>() {
 
     private val requestCode = 666
@@ -48,13 +50,13 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
             openAlbum()
         } else {
             // Asked before: point the user to the app settings instead
-            if (PermissionHelper2.getLastRequestTime(Manifest.permission.WRITE_EXTERNAL_STORAGE) > 0) {
+            if (PermissionHelper2.getRequestTime(Manifest.permission.WRITE_EXTERNAL_STORAGE) > 0) {
                 showSettingDialog()
             } else {
                 val confirmDialog = FakeConfirmDialog(requireActivity(), "存储权限")
                 confirmDialog.setTitle("该功能需要你允许访问\n照片和视频权限")
                 confirmDialog.setConfirmText("确定")
-                confirmDialog.setListener(object : FakeConfirmDialog.ConfirmListener {
+                confirmDialog.setConfirmListener(object : FakeConfirmDialog.ConfirmListener {
                     override fun onConfirm() {
                         EventTracker.track("获取存储权限", "触发获取")
                         PermissionChecker.requestPermission(PermissionCallback(this@LocalWallpaperFragment))
@@ -82,7 +84,7 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
         confirmDialog.setConfirmText("重新授权")
         confirmDialog.setIconResource(R.drawable.fake_icon_permission_2)
         confirmDialog.setTitle(Html.fromHtml("请在<font color=\"#FE3C03\">[设置]</font>的 <br/>应用管理允许“访问相册权限“"))
-        confirmDialog.setListener(object : FakeConfirmDialog.ConfirmListener {
+        confirmDialog.setConfirmListener(object : FakeConfirmDialog.ConfirmListener {
             override fun onConfirm() {
                 var intent = IntentUtils.getLaunchAppDetailsSettingsIntent(
                     requireActivity().packageName
@@ -103,26 +105,26 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
     override fun initListeners() {
         initViews()
 
-        binding.btnLocal.setOnClickListener {
+        binding.clDynamic.setOnClickListener {
             albumType = 1
             checkStoragePermission()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        binding.btnAlbum.setOnClickListener {
+        binding.clStatic.setOnClickListener {
             albumType = 2
             checkStoragePermission()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        binding.btnSetting.setOnClickListener {
+        binding.tvSetting.setOnClickListener {
             startActivity(Intent(context, LazySettingActivity::class.java))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }
 
     override fun initData() {
-        viewModel.requestWallpapers(3894, 0, 3, 1, "精选", 1)
-        viewModel.records.observe(this) {
+        viewModel.loadWallpapers(3894, 0, 3, 1, "精选", 1)
+        viewModel.getWallpaperLiveData().observe(this) {
             if (!it.isNullOrEmpty() && it.size >= 3) {
                 loadImage(binding.ivItemImg1, it[0].sourceUrlSmall)
                 loadImage(binding.ivItemImg2, it[1].sourceUrlSmall)
@@ -131,7 +133,7 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
         }
     }
 
-    private fun initViews() {
+    override fun initViews() {
     }
 
     inner class BannerAdapter(val data: MutableList<Int>) :
@@ -169,8 +171,8 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
     private fun loadImage(view: ImageView, url: String) {
         val options = CenterCropTransformation().transform(
             CenterCropTransform(),
-            RoundCornerTransform(DensityUtil3.dp(16f))
+            RoundCornerTransform(DimenUtils.dp(16f))
         )
-        ImageLoader.with(requireContext()).load(url).apply(options).into(view)
+        ImageLoader.with(requireContext()).load(url).applyOptions(options).into(view)
     }
 }

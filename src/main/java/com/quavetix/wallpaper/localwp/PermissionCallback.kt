@@ -9,13 +9,13 @@ import unnamed.PermissionHelper2
 
 class PermissionCallback(private val fragment: LocalWallpaperFragment) : PermissionUtils.SimpleCallback {
     override fun onGranted() {
-        PermissionHelper2.recordRequest(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionHelper2.saveRequestTime(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         fragment.openAlbum()
         EventTracker.track("获取存储权限", "授权成功")
     }
 
     override fun onDenied() {
-        PermissionHelper2.recordRequest(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionHelper2.saveRequestTime(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         fragment.showSettingDialog()
         EventTracker.track("获取存储权限", "授权失败")
     }

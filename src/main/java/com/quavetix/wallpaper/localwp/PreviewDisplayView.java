@@ -64,7 +64,7 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
   @SensorsDataInstrumented
   private void onSettingsClicked(View view) {
     EventTracker3.trackClick("充电动画", "点击设置");
-    binding.settingsPanel.setVisibility(binding.settingsPanel.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+    binding.llMoreMenu.setVisibility(binding.llMoreMenu.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
   }
@@ -101,8 +101,8 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
 
   @SensorsDataInstrumented
   private void onSoundToggleClicked(View v) {
-    boolean isMute = !binding.soundSwitch.isChecked();
-    MuteSettings.setMute(isMute, getContext());
+    boolean isMute = !binding.cbSound.isChecked();
+    MuteSettings.setMuted(isMute, getContext());
     EventTracker3.trackClick("充电动画", isMute ? "设置_关闭声音" : "设置_开启声音");
     videoView.setIsMute(isMute);
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -124,7 +124,7 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
       int state = target.getState();
       String log = "onDisplayChanged displayId=" + displayId + ",state=" + state;
       if (state == Display.STATE_ON) {
-        setIsMute(MuteSettings.isMute(Utils.getApp()));
+        setIsMute(MuteSettings.isMuted(Utils.getApp()));
       } else {
         setIsMute(true);
       }
@@ -151,23 +151,23 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
     displayManager.registerDisplayListener(displayListener, new Handler(Looper.getMainLooper()));
     View view = inflate(context, R.layout.view_display_charge_animation, this);
     binding = ViewDisplayChargeAnimationBinding.bind(view);
-    binding.changeAnimationButton.setOnClickListener((v) -> {
+    binding.btnOpen.setOnClickListener((v) -> {
       EventTracker3.trackClick("充电动画", "点击换充电动画");
       ARouter.getInstance().build("/launch/mainActivity").withBoolean("reloadTab", true).navigation();
       ARouter.getInstance().build("/launch/LaunchAdActivity").navigation();
-      AppActions.INSTANCE.closeChargeScreen();
+      AppActions.INSTANCE.performAction();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     });
-    binding.closeButton.setOnClickListener((v) -> {
+    binding.btnClose.setOnClickListener((v) -> {
       EventTracker3.trackClick("充电动画", "点击关闭");
-      AppActions.INSTANCE.closeChargeScreen();
+      AppActions.INSTANCE.performAction();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     });
     binding.settingsButton.setOnClickListener((v) -> onSettingsClicked(v));
-    binding.soundSwitch.setOnClickListener((v)-> onSoundToggleClicked(v));
-    binding.animationSwitch.setOnClickListener((v) -> onAnimationToggleClicked(v));
+    binding.cbSound.setOnClickListener((v)-> onSoundToggleClicked(v));
+    binding.cbChargeAnimation.setOnClickListener((v) -> onAnimationToggleClicked(v));
     updateDateText();
     //开启时间轮询
     registerTimeReceiver();
@@ -177,10 +177,10 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
 
   @SensorsDataInstrumented
   private void onAnimationToggleClicked(View view) {
-    boolean isOn = binding.soundSwitch.isChecked();
-    MuteSettings.setChargeAnimationEnabled(isOn, getContext());
+    boolean isOn = binding.cbChargeAnimation.isChecked();
+    MuteSettings.setPlayEnabled(isOn, getContext());
     if (!isOn) {
-      AppActions.INSTANCE.closeChargeScreen();
+      AppActions.INSTANCE.performAction();
     }
     EventTracker3.trackClick("充电动画", isOn ? "设置_开启充电动画" : "设置_关闭充电动画");
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -222,8 +222,8 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
     if (getContext() != null) {
       // 视频壁纸
       if (getWallpaperType() == 1){
-        binding.coverImage.setVisibility(View.VISIBLE);
-        ImageLoader.with(getContext()).load(wallpaper.getSourceUrlSmall()).into(binding.coverImage);
+        binding.ivCover.setVisibility(View.VISIBLE);
+        ImageLoader.with(getContext()).load(wallpaper.getSourceUrlSmall()).into(binding.ivCover);
         pause();
       }
       if (timeTickReceiver != null) {
@@ -236,7 +236,7 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
   }
 
   @Override
-  public void setVideoView(VideoPlayView videoView, int position) {
+  public void bindVideo(VideoPlayView videoView, int position) {
     this.currentIndex = position;
     this.videoView = videoView;
     binding.loadingView.setVisibility(VISIBLE);
@@ -252,7 +252,7 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
       public void onBufferingEnd(int position) {
         String log = "onBufferingEnd : position=" + position + ", currentIndex=" + getCurrentIndex(com.quavetix.wallpaper.localwp.PreviewDisplayView.this);
         if (position == getCurrentIndex(com.quavetix.wallpaper.localwp.PreviewDisplayView.this)) {
-          getBinding(com.quavetix.wallpaper.localwp.PreviewDisplayView.this).coverImage.setVisibility(View.GONE);
+          getBinding(com.quavetix.wallpaper.localwp.PreviewDisplayView.this).ivCover.setVisibility(View.GONE);
           getBinding(com.quavetix.wallpaper.localwp.PreviewDisplayView.this).loadingView.setVisibility(View.GONE);
         }
       }
@@ -270,7 +270,7 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
       @Override
       public void onVideoRendered(int position) {
         if (position == getCurrentIndex(com.quavetix.wallpaper.localwp.PreviewDisplayView.this)) {
-          getBinding(com.quavetix.wallpaper.localwp.PreviewDisplayView.this).coverImage.setVisibility(View.GONE);
+          getBinding(com.quavetix.wallpaper.localwp.PreviewDisplayView.this).ivCover.setVisibility(View.GONE);
         }
       }
 
@@ -302,7 +302,7 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
 
   @Subscribe(sticky = true)
   public void onChargeEvent(BatteryChangeEvent event) {
-    binding.chargeText.setText("快速充电中" + event.level + "%");
+    binding.tvBattery.setText("快速充电中" + event.level + "%");
   }
 
   @Override
@@ -312,26 +312,26 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
   }
 
   @Override
-  public void bindWallpaper(WallPaperSourceBean.RecordsBean bean) {
+  public void bindData(WallPaperSourceBean.RecordsBean bean) {
 
     this.wallpaper = bean;
     if (getWallpaperType() == 1) {
       binding.videoLayout.setVisibility(View.VISIBLE);
-      binding.wallpaperImage.setVisibility(View.GONE);
-      binding.coverImage.setVisibility(View.VISIBLE);
+      binding.ivWallpaper.setVisibility(View.GONE);
+      binding.ivCover.setVisibility(View.VISIBLE);
       ImageLoader.with(getContext()).load(bean.getSourceUrlSmall())
               .placeholder(R.drawable.bg_detail_loading)
               .error(R.drawable.bg_detail_loading)
-              .into(binding.coverImage);
-      binding.soundSwitch.setChecked(!MuteSettings.isMute(getContext()));
+              .into(binding.ivCover);
+      binding.cbSound.setChecked(!MuteSettings.isMuted(getContext()));
     } else {
-      binding.videoOptionView.setVisibility(View.GONE);
-      binding.wallpaperImage.setVisibility(View.VISIBLE);
+      binding.videoOptions.setVisibility(View.GONE);
+      binding.ivWallpaper.setVisibility(View.VISIBLE);
       binding.videoLayout.setVisibility(View.GONE);
       ImageLoader.with(getContext()).load(bean.getSourceUrl())
               .placeholder(R.drawable.bg_detail_loading)
               .error(R.drawable.bg_detail_loading)
-              .into(binding.wallpaperImage);
+              .into(binding.ivWallpaper);
     }
   }
 
