@@ -27,6 +27,11 @@ public class DrawableCreator {
             return this;
         }
 
+        /** A solid colour: a gradient from the colour to itself. */
+        public Builder setSolidColor(int color) {
+            return setGradientColor(color, color);
+        }
+
         public Builder setCornersRadius(float bottomLeft, float bottomRight, float topLeft, float topRight) {
             radii = new float[] {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
             return this;

@@ -29,6 +29,7 @@ import unnamed.ImageLoader
 import unnamed.LiveWallpaperHelper
 import unnamed.MuteSettings
 import unnamed.NetworkUtil
+import unnamed.PageNavigator
 import unnamed.TaskScheduler
 import unnamed.TimeUtils2
 
@@ -49,28 +50,28 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
                 .load(TimeUtils2.getAvatarUrl())
                 .placeholder(R.drawable.icon_default_avatar)
                 .into(binding.ivAvatar)
-            binding.tvNickname.text = TimeUtils2.getNickname()
-            binding.tvUserDesc.text = "新朋友，你好啊"
-            if (FeatureFlags.isVipInfoHidden()) {
+            binding.tvLogin.text = TimeUtils2.getNickname()
+            binding.tvMessage.text = "新朋友，你好啊"
+            if (FeatureFlags.isLiteMode()) {
                 return
             }
-            val endTime = NetworkUtil.getVipMemberDeadline()
+            val endTime = NetworkUtil.getVipExpireTime()
             if (endTime.isNotEmpty()) {
-                binding.tvUserDesc.text = "会员到期：${NetworkUtil.getVipMemberDeadline()}"
-                binding.layoutVip.hide()
+                binding.tvMessage.text = "会员到期：${NetworkUtil.getVipExpireTime()}"
+                binding.ivVip.hide()
 
             } else {
-                binding.tvUserDesc.text = "暂未开通会员"
-                binding.layoutVip.show()
+                binding.tvMessage.text = "暂未开通会员"
+                binding.ivVip.show()
             }
         } else {
-            binding.layoutVip.show()
+            binding.ivVip.show()
             ImageLoader.with(requireContext())
-                .loadResource(R.drawable.icon_default_avatar)
+                .loadRes(R.drawable.icon_default_avatar)
                 .placeholder(R.drawable.icon_default_avatar)
                 .into(binding.ivAvatar)
-            binding.tvNickname.text = "立即登录"
-            binding.tvUserDesc.text = "登录发现更多玩法"
+            binding.tvLogin.text = "立即登录"
+            binding.tvMessage.text = "登录发现更多玩法"
         }
     }
 
@@ -118,21 +119,21 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
         EventTracker2.observe("CARP_FRUIT_LOGIN", this) {
             observeViewModel()
         }
-        binding.switchWallpaperSound.isChecked = !MuteSettings.isMuted(requireContext())
+        binding.cbWallpaperVoice.isChecked = !MuteSettings.isMuted(requireContext())
     }
 
     private fun bindClickListeners() {
-        binding.btnSettings.setOnClickListener(::onSettingsClick)
-        binding.layoutLogin.setOnClickListener(::onLoginClick)
-        binding.layoutVip.setOnClickListener(::onMemberBannerClick)
-        binding.btnLiked.setOnClickListener(::onLikedWallpapersClick)
-        binding.btnDownload.setOnClickListener(::onDownloadClick)
-        binding.btnFunctionSwitch.setOnClickListener(::onFunctionSwitchClick)
-        binding.btnUsedWallpapers.setOnClickListener(::onUsedWallpapersClick)
-        binding.btnRestoreWallpaper.setOnClickListener(::onRestoreWallpaperClick)
-        binding.btnHelp.setOnClickListener(::onHelpClick)
+        binding.llSetting.setOnClickListener(::onSettingsClick)
+        binding.llLogin.setOnClickListener(::onLoginClick)
+        binding.ivVip.setOnClickListener(::onMemberBannerClick)
+        binding.llLike.setOnClickListener(::onLikedWallpapersClick)
+        binding.llDownload.setOnClickListener(::onDownloadClick)
+        binding.llFunctionSwitchSetting.setOnClickListener(::onFunctionSwitchClick)
+        binding.llUsed.setOnClickListener(::onUsedWallpapersClick)
+        binding.llReset.setOnClickListener(::onRestoreWallpaperClick)
+        binding.llOnlineService.setOnClickListener(::onHelpClick)
 
-        binding.switchWallpaperSound.setOnCheckedChangeListener(::onWallpaperSoundToggled)
+        binding.cbWallpaperVoice.setOnCheckedChangeListener(::onWallpaperSoundToggled)
     }
 
     private fun onSettingsClick(view: View) {
@@ -142,7 +143,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
 
     private fun onLoginClick(view: View) {
         EventTracker3.trackClick("我的", "点击登录")
-        ARouterUtils.navigateToLogin(context) { aBoolean: Boolean, integer: Int? ->
+        ARouterUtils.checkLogin(context) { aBoolean: Boolean, integer: Int? ->
             val s = "aBoolean=$aBoolean  integer=$integer"
         }
 
@@ -152,7 +153,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
         EventTracker3.trackClick("我的", "会员入口")
         BrowserLauncher.openUrl(
             context,
-            AppConfig.getString("我的-会员banner", null), true
+            AppConfig.getUrl("我的-会员banner", null), true
         )
     }
 
@@ -188,7 +189,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
     private fun onRestoreWallpaperClick(view: View) {
         val restoreDialog = NormalDialog(requireActivity(), "恢复系统壁纸提示")
         restoreDialog.setTitle("是否确定恢复系统壁纸？")
-        restoreDialog.setOutsideCancelable(false)
+        restoreDialog.setCanceledOnTouchOutside(false)
         restoreDialog.setNegativeText("取消")
         restoreDialog.setPositiveText("确定")
         restoreDialog.setCallback(object : DialogCallback {
@@ -214,7 +215,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
     }
 
     private fun onHelpClick(view: View) {
-        BrowserLauncher.openHelpPage(requireContext())
+        PageNavigator.openHelpPage(requireContext())
     }
 
     // 选中表示开启壁纸声音

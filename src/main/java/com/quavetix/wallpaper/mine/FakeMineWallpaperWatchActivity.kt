@@ -20,7 +20,7 @@ import com.wk.wallpaper.realpage.mine.newmine.MineWallpaperWatchListFragment
 
 import unnamed.DimenUtils
 import unnamed.EventTracker2
-import unnamed.FeatureFlags
+import unnamed.ScreenTypeUtil
 import unnamed.StatusBarHelper
 
 @Route(path = "/fake/CommonWallpaperWatchActivity")
@@ -50,7 +50,7 @@ class FakeMineWallpaperWatchActivity : AbstractActivity<FakeActivityCommonWallpa
     }
 
     override fun observeEmptyUi() {
-        EventTracker2.observe<Int>("updateEmptyUI", this) { status ->
+        EventTracker2.observe("updateEmptyUI", this) { status ->
             updateLayoutVisibility(status == 1)
         }
     }
@@ -93,7 +93,7 @@ class FakeMineWallpaperWatchActivity : AbstractActivity<FakeActivityCommonWallpa
                         MineWallpaperWatchListFragment.newInstance(from, 10, 2)
                     )
                     binding.tv4d.text = title
-                    show(binding.tab4d)
+                    binding.tab4d.show()
                 }
             }
         }
@@ -124,23 +124,23 @@ class FakeMineWallpaperWatchActivity : AbstractActivity<FakeActivityCommonWallpa
         when (position) {
             0 -> {
                 binding.tvDynamic.setTextSize(16f)
-                show(binding.indicatorDynamic)
+                binding.indicatorDynamic.show()
                 binding.tvStatic.setTextSize(14f)
-                hide(binding.indicatorStatic)
+                binding.indicatorStatic.hide()
             }
 
             1 -> {
                 binding.tvDynamic.setTextSize(14f)
-                hide(binding.indicatorDynamic)
+                binding.indicatorDynamic.hide()
                 binding.tvStatic.setTextSize(16f)
-                show(binding.indicatorStatic)
+                binding.indicatorStatic.show()
             }
             2 -> {
                 // 创建背景 drawable
                 val backgroundDrawable = DrawableCreator.Builder()
                     .setSolidColor(Color.parseColor("#ffffff")) // 设置背景颜色
                     .setCornersRadius(
-                        DimenUtils.dp(48f), DimenUtils.dp(48f), DimenUtils.dp(48f), DimenUtils.dp(48f)
+                        DimenUtils.dp(48f).toFloat(), DimenUtils.dp(48f).toFloat(), DimenUtils.dp(48f).toFloat(), DimenUtils.dp(48f).toFloat()
                     ) // 设置圆角
                     .build()
                 binding.tabDynamic.background = null
@@ -155,7 +155,7 @@ class FakeMineWallpaperWatchActivity : AbstractActivity<FakeActivityCommonWallpa
     }
 
     fun updateLayoutVisibility(hasContent: Boolean) {
-        binding?.llEmpty?.visibility = if (FeatureFlags.isPadLayout()) {
+        binding?.llEmpty?.visibility = if (ScreenTypeUtil.isTablet()) {
             View.GONE
         } else {
             if (hasContent) View.VISIBLE else View.GONE

@@ -42,6 +42,7 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
         onSetup();
         initView();
         initData();
+        observeEmptyUi();
     }
 
     protected VB createBinding(LayoutInflater inflater) {
@@ -100,5 +101,9 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
     }
 
     protected void observeViewModel() {
+    }
+
+    /** Observes whether the screen's lists are empty (after its data). */
+    protected void observeEmptyUi() {
     }
 }

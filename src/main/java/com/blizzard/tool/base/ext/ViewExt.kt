@@ -50,3 +50,6 @@ fun View.onSingleClick(onClick: (View) -> Unit) {
         }
     }
 }
+
+/** Shows the view. */
+fun View.show() = visible()
