@@ -31,6 +31,7 @@ public class MainProcessDelegate extends DefaultAppDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$toolstatistics",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$wallpaper",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$theme",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$wallpaper110784",
     };
 
     public MainProcessDelegate(Application application) {

@@ -67,15 +67,20 @@ public class MinePageTest {
 
     /** Starts the main screen and selects its Mine tab (the server's tab titled 我的). */
     static MainActivity openMine() {
+        return openTab("我的", com.wk.wallpaper.R.id.iv_setting);
+    }
+
+    /** Starts the main screen and selects the server's tab of the title, until a view of the id shows. */
+    static MainActivity openTab(String title, int shownId) {
         MainActivity main = AppTestSupport.open(MainActivity.class, null);
         TabLayout tabs = main.findViewById(R.id.tab_view);
         AppTestSupport.runUntil(() -> tabs.getVisibility() == View.VISIBLE);
-        int mine = 0;
-        while (!"我的".equals(((TextView) tabs.getTabAt(mine).getCustomView().findViewById(R.id.tab_name)).getText().toString())) {
-            mine++;
+        int index = 0;
+        while (!title.equals(((TextView) tabs.getTabAt(index).getCustomView().findViewById(R.id.tab_name)).getText().toString())) {
+            index++;
         }
-        tabs.getTabAt(mine).select();
-        AppTestSupport.runUntil(() -> WallpaperListsTest.shown(main.getWindow().getDecorView(), com.wk.wallpaper.R.id.iv_setting) != null);
+        tabs.getTabAt(index).select();
+        AppTestSupport.runUntil(() -> WallpaperListsTest.shown(main.getWindow().getDecorView(), shownId) != null);
         return main;
     }
 

@@ -12,6 +12,7 @@ import com.quavetix.wallpaper.home.FakeStaticFragment;
 import com.quavetix.wallpaper.localwp.AlbumActivity;
 import com.quavetix.wallpaper.localwp.LazyFreeActivity;
 import com.quavetix.wallpaper.localwp.LocalWallpaperActivity;
+import com.quavetix.wallpaper.localwp.LocalWallpaperFragment;
 import com.quavetix.wallpaper.mine.FakeMineFrg;
 import com.quavetix.wallpaper.mine.FakeMineWallpaperWatchActivity;
 import com.quavetix.wallpaper.search.FakeSearchActivity;
@@ -33,6 +34,7 @@ public class ARouter$$Group$$fake implements IRouteGroup {
     atlas.put("/fake/chosenFragment", RouteMeta.build(RouteType.FRAGMENT, FakeChosenFragment.class, "/fake/chosenfragment", "fake", null, -1, -2147483648));
     atlas.put("/fake/chosenNewDetail", RouteMeta.build(RouteType.ACTIVITY, FakeDailyRecommendActivity.class, "/fake/chosennewdetail", "fake", null, -1, -2147483648));
     atlas.put("/fake/limitFree", RouteMeta.build(RouteType.ACTIVITY, LazyFreeActivity.class, "/fake/limitfree", "fake", null, -1, -2147483648));
+    atlas.put("/fake/localWP", RouteMeta.build(RouteType.FRAGMENT, LocalWallpaperFragment.class, "/fake/localwp", "fake", null, -1, -2147483648));
     atlas.put("/fake/localSet", RouteMeta.build(RouteType.ACTIVITY, LocalWallpaperActivity.class, "/fake/localset", "fake", new HashMap<String, Integer>() {{put("albumType", 3); put("entity", 9); }}, -1, -2147483648));
     atlas.put("/fake/searchActivity", RouteMeta.build(RouteType.ACTIVITY, FakeSearchActivity.class, "/fake/searchactivity", "fake", new HashMap<String, Integer>() {{put("keyword", 8); }}, -1, -2147483648));
     atlas.put("/fake/staticFragment", RouteMeta.build(RouteType.FRAGMENT, FakeStaticFragment.class, "/fake/staticfragment", "fake", null, -1, -2147483648));
