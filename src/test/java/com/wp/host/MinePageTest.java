@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tools.base.sdk.WallpaperCommonWebActivity;
@@ -80,12 +82,19 @@ public class MinePageTest {
             index++;
         }
         tabs.getTabAt(index).select();
-        AppTestSupport.runUntil(() -> WallpaperListsTest.shown(main.getWindow().getDecorView(), shownId) != null);
+        AppTestSupport.runUntil(() -> selectedPage(main) != null && WallpaperListsTest.shown(selectedPage(main), shownId) != null);
         return main;
     }
 
+    /** The selected tab's page: the main screen keeps every tab's page, and the two sets' Mine pages share ids. */
+    static View selectedPage(MainActivity main) {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
     static Intent tap(Activity screen, int id, Class<? extends Activity> page) {
-        WallpaperListsTest.shown(screen.getWindow().getDecorView(), id).performClick();
+        View root = screen instanceof MainActivity ? selectedPage((MainActivity) screen) : screen.getWindow().getDecorView();
+        WallpaperListsTest.shown(root, id).performClick();
         return AppTestSupport.nextStarted(screen, page);
     }
 
