@@ -27,6 +27,7 @@ public class DrawableCreator {
             return this;
         }
 
+        /** A solid colour: a gradient from the colour to itself. */
         public Builder setSolidColor(int color) {
             return setGradientColor(color, color);
         }
