@@ -117,9 +117,8 @@ public class LocalWallpaperTest {
         }
     }
 
-    @Test
-    public void photoPickedInTheAlbumIsSetAsWallpaper() throws Exception {
-        // a photo on the phone, in its media database under the column names that the app asks for
+    /** A photo on the phone, in its media database under the column names that the app asks for. */
+    static File photoOnThePhone() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "beach.png");
         photo.getParentFile().mkdirs();
@@ -132,6 +131,12 @@ public class LocalWallpaperTest {
         ContentValues row = new ContentValues();
         row.put(StringDecryptor.decrypt(""), photo.getAbsolutePath());
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        return photo;
+    }
+
+    @Test
+    public void photoPickedInTheAlbumIsSetAsWallpaper() throws Exception {
+        File photo = photoOnThePhone();
         // the user has allowed the storage permission (the page checks it by a hidden name: "")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
 
