@@ -54,15 +54,12 @@ public class FakeHomeTest {
     /** Waits until the shown list of the id (on the main screen: on the selected tab's page) has items, and returns it. */
     static RecyclerView filled(Activity screen, int id) {
         AppTestSupport.runUntil(() -> {
-            RecyclerView list = WallpaperListsTest.shown(page(screen), id);
+            RecyclerView list = WallpaperListsTest.shown(MinePageTest.shownPart(screen), id);
             return list != null && list.getChildCount() > 0;
         });
-        return WallpaperListsTest.shown(page(screen), id);
+        return WallpaperListsTest.shown(MinePageTest.shownPart(screen), id);
     }
 
-    private static View page(Activity screen) {
-        return screen instanceof MainActivity ? MinePageTest.selectedPage((MainActivity) screen) : screen.getWindow().getDecorView();
-    }
 
     @Test
     public void homeGridFromTheServerOpensTheDetailPageOfTheTappedWallpaper() throws Exception {
@@ -89,7 +86,7 @@ public class FakeHomeTest {
         MainActivity main = MinePageTest.openTab("精选集", R.id.iv_top);
         filled(main, R.id.list);
         AppTestSupport.saveScreen(main.getWindow().getDecorView(), "35-fake-chosen");
-        WallpaperListsTest.shown(page(main), R.id.iv_top).performClick();
+        WallpaperListsTest.shown(MinePageTest.shownPart(main), R.id.iv_top).performClick();
         FakeDailyRecommendActivity daily = AppTestSupport.open(FakeDailyRecommendActivity.class,
                 AppTestSupport.nextStarted(main, FakeDailyRecommendActivity.class));
         RecyclerView grid = filled(daily, R.id.rv_wallpaper);
@@ -112,9 +109,9 @@ public class FakeHomeTest {
     public void aiCreationResultIsSavedToTheGallery() throws Exception {
         MainActivity main = MinePageTest.openTab("AI创作", R.id.et_content);
         filled(main, R.id.rv_style);
-        ((EditText) WallpaperListsTest.shown(page(main), R.id.et_content)).setText("星空下的小镇");
+        ((EditText) WallpaperListsTest.shown(MinePageTest.shownPart(main), R.id.et_content)).setText("星空下的小镇");
         AppTestSupport.saveScreen(main.getWindow().getDecorView(), "39-fake-ai");
-        WallpaperListsTest.shown(page(main), R.id.btn_generate).performClick();
+        WallpaperListsTest.shown(MinePageTest.shownPart(main), R.id.btn_generate).performClick();
 
         FakeAIResultActivity result = AppTestSupport.open(FakeAIResultActivity.class,
                 AppTestSupport.nextStarted(main, FakeAIResultActivity.class));

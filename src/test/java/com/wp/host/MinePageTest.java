@@ -92,9 +92,13 @@ public class MinePageTest {
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
+    /** Where a screen's views are looked up: on the main screen, the selected tab's page. */
+    static View shownPart(Activity screen) {
+        return screen instanceof MainActivity ? selectedPage((MainActivity) screen) : screen.getWindow().getDecorView();
+    }
+
     static Intent tap(Activity screen, int id, Class<? extends Activity> page) {
-        View root = screen instanceof MainActivity ? selectedPage((MainActivity) screen) : screen.getWindow().getDecorView();
-        WallpaperListsTest.shown(root, id).performClick();
+        WallpaperListsTest.shown(shownPart(screen), id).performClick();
         return AppTestSupport.nextStarted(screen, page);
     }
 

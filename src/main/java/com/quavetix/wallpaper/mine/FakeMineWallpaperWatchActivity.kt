@@ -140,7 +140,7 @@ class FakeMineWallpaperWatchActivity : AbstractActivity<FakeActivityCommonWallpa
                 val backgroundDrawable = DrawableCreator.Builder()
                     .setSolidColor(Color.parseColor("#ffffff")) // 设置背景颜色
                     .setCornersRadius(
-                        DimenUtils.dp(48f).toFloat(), DimenUtils.dp(48f).toFloat(), DimenUtils.dp(48f).toFloat(), DimenUtils.dp(48f).toFloat()
+                        DimenUtils.dp(48f), DimenUtils.dp(48f), DimenUtils.dp(48f), DimenUtils.dp(48f)
                     ) // 设置圆角
                     .build()
                 binding.tabDynamic.background = null
