@@ -10,6 +10,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,6 +59,16 @@ public class WidgetTest {
         return image != null && image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
     }
 
+    private static int whitePixels(Bitmap bitmap) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += Color.red(bitmap.getPixel(x, y)) > 200 ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
     private void runStartedService() {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PaperWidgetService.class.getName(), started.getComponent().getClassName());
@@ -70,6 +81,8 @@ public class WidgetTest {
         AppTestSupport.runUntil(() -> drawnBitmap() != null);
         Bitmap first = drawnBitmap();
         assertEquals(app.getResources().getDimensionPixelOffset(R.dimen.cf_wallpaper_common_middle_widget_width), first.getWidth());
+        // the time that the holder set on tv_time, drawn in the widget's text colour (#FFFFFF) over its blue background
+        assertTrue(whitePixels(first) > 20);
         View host = widgets.getViewFor(widgetId);
         host.measure(View.MeasureSpec.makeMeasureSpec(first.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(first.getHeight(), View.MeasureSpec.EXACTLY));

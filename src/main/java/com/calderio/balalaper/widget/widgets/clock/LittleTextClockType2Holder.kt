@@ -103,8 +103,7 @@ open class LittleTextClockType2Holder(context: Context, title: String) : WidgetV
             }
             val clockTime = DateTimeHelper.INSTANCE.currentTimeInfo()
             rootView.findViewById<TextView?>(R.id.tv_time)?.let { timeTv ->
-                // The built time string is not assigned to the view
-                StringBuilder().append(
+                timeTv.text = StringBuilder().append(
                     holder.formatHour(timeConfig.hourFormat)
                 ).append(':').append(String.format("%02d:%02d", clockTime.hour, clockTime.minute))
                 timeTv.typeface = typeface
