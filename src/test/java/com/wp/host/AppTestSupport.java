@@ -19,11 +19,14 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +36,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -88,6 +93,37 @@ public final class AppTestSupport {
         HttpServer other = ContentServer.start(0, dir);
         System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + other.getAddress().getPort());
         return other;
+    }
+
+    /**
+     * The tab list of these titles, in this order: the default list's tabs and the route tabs
+     * (route-tabs.json among the test resources: the second page set's, themes, 4D, AI, local).
+     */
+    public static String tabs(String... titles) throws IOException {
+        JSONArray all = JSON.parseArray(new String(Files.readAllBytes(Paths.get(ContentServer.DEFAULT_DATA_DIR, "tabs.json")), StandardCharsets.UTF_8));
+        try (InputStream route = AppTestSupport.class.getResourceAsStream("/route-tabs.json")) {
+            all.addAll(JSON.parseArray(new String(route.readAllBytes(), StandardCharsets.UTF_8)));
+        }
+        JSONArray list = new JSONArray();
+        for (String title : titles) {
+            for (int i = 0; i < all.size(); i++) {
+                if (title.equals(all.getJSONObject(i).getString("title"))) {
+                    list.add(all.getJSONObject(i).fluentPut("index", list.size()));
+                }
+            }
+        }
+        return list.toJSONString();
+    }
+
+    private static final Map<String, HttpServer> tabServers = new HashMap<>();
+
+    /** Starts (once for each list) a content server that serves the tabs of these titles (see tabs()), and points the app at it. */
+    public static synchronized void startServerWithTabs(String... titles) throws IOException {
+        String key = String.join(",", titles);
+        if (!tabServers.containsKey(key)) {
+            tabServers.put(key, startServerWith("tabs.json", tabs(titles)));
+        }
+        System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + tabServers.get(key).getAddress().getPort());
     }
 
     /** Runs the main looper (its due and delayed tasks) until the condition holds, for up to 10 s. */

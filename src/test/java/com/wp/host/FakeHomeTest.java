@@ -42,7 +42,7 @@ public class FakeHomeTest {
 
     @Before
     public void startServer() throws Exception {
-        AppTestSupport.startServer();
+        AppTestSupport.startServerWithTabs("推荐", "精选集", "静态", "4D动态", "AI创作");
         AppTestSupport.pointRouterAtThisApp();
     }
 

@@ -35,7 +35,7 @@ public class FakeLocalWallpaperTest {
 
     @Before
     public void startServer() throws Exception {
-        AppTestSupport.startServer();
+        AppTestSupport.startServerWithTabs("推荐", "个人", "本地");
         AppTestSupport.pointRouterAtThisApp();
     }
 

@@ -53,7 +53,7 @@ public class FakeMinePageTest {
 
     @Before
     public void startServer() throws Exception {
-        AppTestSupport.startServer();
+        AppTestSupport.startServerWithTabs("推荐", "个人", "本地");
         AppTestSupport.pointRouterAtThisApp();
     }
 

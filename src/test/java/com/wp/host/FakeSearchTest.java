@@ -37,7 +37,7 @@ public class FakeSearchTest {
 
     @Before
     public void startServer() throws Exception {
-        AppTestSupport.startServer();
+        AppTestSupport.startServerWithTabs("推荐", "个人", "本地");
         AppTestSupport.pointRouterAtThisApp();
     }
 

@@ -266,7 +266,7 @@ public class LiveWallpapersTest {
     public void paidFourDWallpaperSendsAUserWhoIsNotVipToPay() throws Exception {
         String wallpapers = new String(Files.readAllBytes(Paths.get(ContentServer.DEFAULT_DATA_DIR, "wallpapers.json")), StandardCharsets.UTF_8);
         HttpServer paid = AppTestSupport.startServerWith("wallpapers.json", wallpapers.replaceFirst(
-                "(?s)(\"type\": 10,.*?\"payEnable\": )false", "$1true"));
+                "(?s)(\"type\": 10,.*?\"payEnable\": )false", "$1true"), "tabs.json", AppTestSupport.tabs("4D"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Preview4dActivity preview = open4dPreview(main, open4dTab(main));
         while (shadowOf(preview).getNextStartedActivity() != null) {
@@ -285,6 +285,7 @@ public class LiveWallpapersTest {
      */
     @Test
     public void fourDTabListsTheServersWallpapersAndThePreviewLoadsTheLayers() throws Exception {
+        AppTestSupport.startServerWithTabs("首页", "4D", "我的");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = open4dTab(main);
         AppTestSupport.saveScreen(main.getWindow().getDecorView(), "10-4d");

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.wp.host.module.launch.LaunchActivity;
@@ -57,5 +58,10 @@ public class StartExample {
         AppTestSupport.saveScreen(main.getWindow().getDecorView(), "3-main");
 
         assertTrue(tabs.getTabCount() > 0);
+        // the bottom bar shows each tab's title whole, on one line
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView name = tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_name);
+            assertTrue(name.isShown() && name.getWidth() > 0 && name.getLineCount() == 1);
+        }
     }
 }

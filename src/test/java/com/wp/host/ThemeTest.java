@@ -43,7 +43,7 @@ public class ThemeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppTestSupport.startServer();
+        AppTestSupport.startServerWithTabs("首页", "壁纸", "精选", "主题", "我的");
     }
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
