@@ -61,7 +61,11 @@ public final class AppTestSupport {
         if (server == null) {
             server = ContentServer.start(0);
         }
-        System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        pointAppAt(server);
+    }
+
+    private static void pointAppAt(HttpServer running) {
+        System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + running.getAddress().getPort());
     }
 
     /**
@@ -91,7 +95,7 @@ public final class AppTestSupport {
             Files.write(dir.resolve(more[i]), more[i + 1].getBytes(StandardCharsets.UTF_8));
         }
         HttpServer other = ContentServer.start(0, dir);
-        System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + other.getAddress().getPort());
+        pointAppAt(other);
         return other;
     }
 
@@ -123,7 +127,7 @@ public final class AppTestSupport {
         if (!tabServers.containsKey(key)) {
             tabServers.put(key, startServerWith("tabs.json", tabs(titles)));
         }
-        System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + tabServers.get(key).getAddress().getPort());
+        pointAppAt(tabServers.get(key));
     }
 
     /** Runs the main looper (its due and delayed tasks) until the condition holds, for up to 10 s. */
