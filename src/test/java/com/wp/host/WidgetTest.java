@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextClock;
+import android.widget.TextView;
 
 import com.calderio.balalaper.widget.PaperWidgetService;
 import com.calderio.balalaper.widget.presister.WidgetDataStore;
 import com.calderio.balalaper.widget.provider.PaperAppWidgetMediumProvider;
+import com.calderio.balalaper.widget.widgets.clock.LittleTextClockType2Holder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.DateTimeHelper;
+import unnamed.WidgetCache;
 
 /** A theme widget placed on the home screen: added through the provider's broadcast, drawn, refreshed, removed. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +62,7 @@ public class WidgetTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
                 .putExtra("temp_widget_id", "7")
                 .putExtra("json_string", "{\"type\":\"clock_digital2\",\"size\":\"medium\",\"name\":\"Clock\","
-                        + "\"data\":{\"text_color\":\"#FFFFFF\",\"background_url\":\"" + server + "/img/3949ab/320x150.png\"}}"));
+                        + "\"data\":{\"hour_format\":12,\"text_color\":\"#FFFFFF\",\"background_url\":\"" + server + "/img/3949ab/320x150.png\"}}"));
         AppTestSupport.runUntil(() -> true);
     }
 
@@ -75,14 +87,43 @@ public class WidgetTest {
         Robolectric.buildService(PaperWidgetService.class, started).create().startCommand(0, 1);
     }
 
+    /** The tv_time clocks that the app inflates off screen for its widgets, newest last. */
+    private List<TextView> inflatedTimes() {
+        List<TextView> times = new CopyOnWriteArrayList<>();
+        LayoutInflater.from(app).setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+                return onCreateView(name, context, attrs);
+            }
+
+            @Override
+            public View onCreateView(String name, Context context, AttributeSet attrs) {
+                if (!"TextClock".equals(name)) {
+                    return null;
+                }
+                TextClock clock = new TextClock(context, attrs);
+                if (clock.getId() == R.id.tv_time) {
+                    times.add(clock);
+                }
+                return clock;
+            }
+        });
+        return times;
+    }
+
     @Test
     public void addedWidgetIsDrawnByTheServiceAndRefreshed() throws Exception {
+        List<TextView> times = inflatedTimes();
         runStartedService();
         AppTestSupport.runUntil(() -> drawnBitmap() != null);
         Bitmap first = drawnBitmap();
         assertEquals(app.getResources().getDimensionPixelOffset(R.dimen.cf_wallpaper_common_middle_widget_width), first.getWidth());
         // the time that the holder set on tv_time, drawn in the widget's text colour (#FFFFFF) over its blue background
         assertTrue(whitePixels(first) > 20);
+        // which reads hour:minute, the hour in the widget's 12-hour form
+        LittleTextClockType2Holder holder = (LittleTextClockType2Holder) WidgetCache.INSTANCE.get("" + widgetId, "clock_digital2");
+        assertEquals(holder.formatHour(12) + ":" + String.format("%02d", DateTimeHelper.INSTANCE.currentTimeInfo().getMinute()),
+                times.get(times.size() - 1).getText().toString());
         View host = widgets.getViewFor(widgetId);
         host.measure(View.MeasureSpec.makeMeasureSpec(first.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(first.getHeight(), View.MeasureSpec.EXACTLY));

@@ -105,7 +105,7 @@ open class LittleTextClockType2Holder(context: Context, title: String) : WidgetV
             rootView.findViewById<TextView?>(R.id.tv_time)?.let { timeTv ->
                 timeTv.text = StringBuilder().append(
                     holder.formatHour(timeConfig.hourFormat)
-                ).append(':').append(String.format("%02d:%02d", clockTime.hour, clockTime.minute))
+                ).append(':').append(String.format("%02d", clockTime.minute))
                 timeTv.typeface = typeface
                 timeTv.setTextColor(textColor)
             }
