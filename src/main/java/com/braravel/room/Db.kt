@@ -52,6 +52,7 @@ abstract class Db : RoomDatabase() {
         /**
          * 关闭数据库
          */
+        @Synchronized
         private fun closeDatabase() {
             getOrCreateDatabase()?.let {
                 if (it.isOpen) {
@@ -64,6 +65,7 @@ abstract class Db : RoomDatabase() {
         /**
          * 获取数据库实例
          */
+        @Synchronized
         private fun getOrCreateDatabase(): Db? {
             if (INSTANCE == null) {
                 INSTANCE = buildDatabase()
@@ -87,7 +89,7 @@ abstract class Db : RoomDatabase() {
          * @param block 数据库操作lambda
          */
         fun <R> execute(block: (SettingDao) -> R) {
-            toObservable(block).subscribe()
+            toObservable(block).subscribe({ }, { it.printStackTrace() })
         }
 
         /**
