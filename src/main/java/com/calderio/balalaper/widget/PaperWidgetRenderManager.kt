@@ -40,6 +40,7 @@ class PaperWidgetRenderManager : Runnable {
     }
 
     private fun reloadTasks() {
+        val previousTasks = ArrayList(renderTasks)
         renderTasks.clear()
         try {
             val rawWidgets = WidgetDataStore.getWidgetIds()
@@ -65,11 +66,12 @@ class PaperWidgetRenderManager : Runnable {
                 if (!activeWidgetIds.contains(id)) {
                     continue
                 }
+                val previous = previousTasks.firstOrNull { it.widgetId == id }
                 renderTasks.add(
                     RenderTask(
                         id,
-                        60,
-                        0,
+                        previous?.delayMillis ?: 60,
+                        previous?.nextRunTime ?: 0,
                         config
                     )
                 )
