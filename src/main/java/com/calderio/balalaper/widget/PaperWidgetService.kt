@@ -45,6 +45,8 @@ class PaperWidgetService : Service() {
 
     private var notificationManager: NotificationManager? = null
 
+    private var timer: Timer? = null
+
     private fun buildForegroundNotification(): Notification {
         val notificationIntent = Intent()
         notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -109,6 +111,8 @@ class PaperWidgetService : Service() {
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(100)
+        timer?.cancel()
+        timer = null
         startService(Intent(applicationContext, PaperWidgetService::class.java))
     }
 
@@ -120,7 +124,9 @@ class PaperWidgetService : Service() {
         PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId)
         val action = intent?.action
         val TAG = "${PaperWidgetService::class.java.simpleName}-onStartCommand，action=${action ?: ""}"
-        Timer().schedule(object : TimerTask() {
+        timer?.cancel()
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             override fun run() {
                 val TAG = "${this::class.java.simpleName}-Timer"
                 PaperWidgetRenderManager.start()
