@@ -38,7 +38,11 @@ object WidgetDataStore {
             put("service_type", (oldMap["service_type"] as? Double)?.toInt() ?: 0)
         }
 
-        val nextId = (--rawNextId).toString()
+        var nextId = (--rawNextId).toString()
+        val existingIds = getWidgetIds()
+        while (existingIds.contains(nextId)) {
+            nextId = (--rawNextId).toString()
+        }
         newMap["id"] = nextId
         val fixedConfig = Gson().toJson(newMap)
         saveWidget(nextId, fixedConfig)
@@ -47,7 +51,7 @@ object WidgetDataStore {
 
     fun hasWidgetOfType(type: String): Boolean {
         return getWidgetIds().firstOrNull {
-            var widgetType = ConfigJsonParser.parse<WidgetBindingManager>(it, WidgetBindingManager::class.java)?.type ?: ""
+            var widgetType = getWidgetData(it)?.let { config -> ConfigJsonParser.parse<WidgetBindingManager>(config, WidgetBindingManager::class.java) }?.type ?: ""
             widgetType.contains(type)
         } != null
     }
