@@ -24,7 +24,7 @@ class DensityUtil {
          * @return float
          */
         fun spToPx(sp: Float): Float {
-            return (sp * DisplayInfo.instance.displayMetrics.scaledDensity + 0.5f)
+            return (sp * DisplayInfo.instance.displayMetrics.scaledDensity + 0.5f).toInt().toFloat()
         }
 
         /**
