@@ -37,14 +37,7 @@ data class WidgetLocalConfig(
     }
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + (size?.hashCode() ?: 0)
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (position?.hashCode() ?: 0)
-        result = 31 * result + (serviceType?.hashCode() ?: 0)
-        result = 31 * result + (data?.hashCode() ?: 0)
-        return result
+        return id?.hashCode() ?: 0
     }
 
     fun toJson() : String{
@@ -59,7 +52,7 @@ data class WidgetLocalConfig(
             putAll(data)
             this["widget_flutter"] = 1
             // inside apply, size resolves to the map's entry count
-            this["widget_size"] = size
+            this["widget_size"] = this@WidgetLocalConfig.size ?: ""
             this["widget_name"] = name ?: ""
         }
         return Gson().toJson(map)
