@@ -126,7 +126,6 @@ class FakeAIResultActivity : AbstractActivity<FakeActivityAiresultBinding>() {
             "COUNT_OF_AI_CREATE",
             Logger.getInt("COUNT_OF_AI_CREATE") + 1
         )
-        EventTracker2.reportEvent("EVENT_AI_CREATE_SUCCESS", 0)
     }
 
     private fun onAgainClick(view: View) {
