@@ -168,6 +168,7 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacks(carouselTask)
         super.onDestroyView()
     }
 }
