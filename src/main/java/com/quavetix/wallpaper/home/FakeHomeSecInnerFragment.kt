@@ -222,6 +222,10 @@ class FakeHomeSecInnerFragment : AbstractFragment<FragmentFakeHomeSecInnerBindin
             if (records == null) {
                 refreshing = false
                 binding.smartFresh.finishRefresh()
+                if (loadingMore) {
+                    loadingMore = false
+                    binding.smartFresh.finishLoadMore()
+                }
                 getReturnTransition()
                 binding.llEmpty.visibility = View.VISIBLE
                 return@observe
