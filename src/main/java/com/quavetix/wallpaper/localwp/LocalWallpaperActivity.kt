@@ -99,10 +99,11 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
 
         binding.ivBack.setOnClickListener { onBackClick(it) }
 
+        mVideoPlayView = VideoPlayView(this)
         if (wallpaperRecord == null) {
             finish()
+            return
         }
-        mVideoPlayView = VideoPlayView(this)
         loadPreview(wallpaperRecord!!)
 
         binding.tvUpload.setOnClickListener { onUploadClick(it) }
