@@ -116,7 +116,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
         initState()
         refreshUserInfo()
         bindClickListeners()
-        EventTracker2.observe("CARP_FRUIT_LOGIN", this) {
+        EventTracker2.observe("CARP_FRUIT_LOGIN", viewLifecycleOwner) {
             observeViewModel()
         }
         binding.cbWallpaperVoice.isChecked = !MuteSettings.isMuted(requireContext())
@@ -234,8 +234,12 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.huaHuaVipData.observe(this) {
-            refreshUserInfo()
+        val owner = viewLifecycleOwnerLiveData.value
+        if (owner != null) {
+            viewModel.huaHuaVipData.removeObservers(owner)
+            viewModel.huaHuaVipData.observe(owner) {
+                refreshUserInfo()
+            }
         }
         viewModel.fetchHuaHuaVip()
     }
