@@ -179,7 +179,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(),
 
     private fun switchTab(i: Int) {
         if (i == 0) {
-            DrawableCreator.Builder().apply {
+            binding.tabDynamic.background = DrawableCreator.Builder().apply {
                 setSolidColor(Color.parseColor("#ffffff"))
                 setCornersRadius(
                     DimenUtils.dp2px(48F),
@@ -188,10 +188,11 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(),
                     DimenUtils.dp2px(48F)
                 )
             }.build()
+            binding.tabStatic.background = null
             binding.dynamicText.setTextColor(Color.parseColor("#565DFF"))
             binding.staticText.setTextColor(Color.parseColor("#b3000000"))
         } else {
-            DrawableCreator.Builder().apply {
+            binding.tabStatic.background = DrawableCreator.Builder().apply {
                 setSolidColor(Color.parseColor("#ffffff"))
                 setCornersRadius(
                     DimenUtils.dp2px(48F),
@@ -200,6 +201,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(),
                     DimenUtils.dp2px(48F)
                 )
             }.build()
+            binding.tabDynamic.background = null
             binding.dynamicText.setTextColor(Color.parseColor("#b3000000"))
             binding.staticText.setTextColor(Color.parseColor("#565DFF"))
         }
