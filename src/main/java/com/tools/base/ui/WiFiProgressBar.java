@@ -39,19 +39,25 @@ public class WiFiProgressBar extends View {
 
     public WiFiProgressBar(Context context) {
         super(context);
+        init(null);
     }
 
     public WiFiProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(attrs);
     }
 
     public WiFiProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(attrs);
     }
 
     public WiFiProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(attrs);
+    }
 
+    private void init(AttributeSet attrs) {
         readAttributes(attrs);
 
         outlinePaint = new Paint();
