@@ -9,6 +9,16 @@ class ThemeInnerFrgAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
 
     private var themes: ArrayList<ThemeCategoryBean> = ArrayList()
 
+    private var generation = 0L
+
+    override fun getItemId(position: Int): Long {
+        return (generation shl 32) or position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < themes.size
+    }
+
     override fun createFragment(position: Int): Fragment {
         return ThemeInnerFrg.newInstance(themes[position])
     }
@@ -18,6 +28,7 @@ class ThemeInnerFrgAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
     }
 
     fun setThemes(themeList: List<ThemeCategoryBean>) {
+        generation++
         themes.clear()
         themes.addAll(themeList)
         notifyDataSetChanged()
