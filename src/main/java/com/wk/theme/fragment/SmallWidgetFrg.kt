@@ -57,7 +57,7 @@ class SmallWidgetFrg : AbstractFragment<FragmentSmallWidgetBinding>() {
         }
 
         // 收到值为 3 的事件时，勾选最近点击的小组件
-        EventBusHelper.observe(StringDecryptor.decrypt(""), requireActivity()) {
+        EventBusHelper.observe(StringDecryptor.decrypt(""), viewLifecycleOwner) {
             if (it == 3) {
                 if (position < widgets.size) {
                     widgets[position].setCheck(true)
