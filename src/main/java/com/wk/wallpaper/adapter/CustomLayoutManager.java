@@ -94,7 +94,7 @@ public class CustomLayoutManager extends LinearLayoutManager implements Recycler
                 msg = StringDecryptor.decrypt("") + selectedPosition;
                 View oldContent = findViewByPosition(pos);
                 if (oldContent != null && pageContent != null) {
-                    pageListener.onPageDeselected(pageContent, pos);
+                    pageListener.onPageDeselected(oldContent, pos);
                 }
             }
         }
