@@ -53,7 +53,7 @@ class ChargeListActivity : AbstractActivity<ActivityChargeListBinding>(){
     }
 
     private fun showCategoryFragment(){
-        val currentItem = categories[0]
+        val currentItem = categories.firstOrNull() ?: return
         val cateId = currentItem.id
         val fragment = LazyHomeSecInnerFrg.newInstance(cateId, 1,  0, currentItem.name, true)
         val beginTransaction = supportFragmentManager.beginTransaction()
