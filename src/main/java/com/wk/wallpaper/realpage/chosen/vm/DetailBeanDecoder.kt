@@ -29,6 +29,7 @@ class DetailBeanDecoder(val response: IResponse<WallPaperSourceBean>) :
         StringDecryptor.decrypt("")
         val message = StringDecryptor.decrypt("") + code +
                 StringDecryptor.decrypt("") + msg
+        response.onFailure(code, msg)
     }
 
     private fun decodeAndDeliver(str: String?, response: IResponse<WallPaperSourceBean>) {
