@@ -44,6 +44,7 @@ public class VideoPlayView extends ConstraintLayout {
     private boolean maskVisible = false;
     private boolean userPaused;
     private boolean pendingPause;
+    private Surface videoSurface;
 
     public VideoPlayView(@NonNull Context context) {
         super(context);
@@ -55,7 +56,9 @@ public class VideoPlayView extends ConstraintLayout {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 try {
-                    mediaPlayer.setSurface(new Surface(surface));
+                    if (videoSurface != null) videoSurface.release();
+                    videoSurface = new Surface(surface);
+                    mediaPlayer.setSurface(videoSurface);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -68,6 +71,15 @@ public class VideoPlayView extends ConstraintLayout {
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 textureView.setAlpha(0);
+                try {
+                    mediaPlayer.setSurface(null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
                 return true;
             }
 
