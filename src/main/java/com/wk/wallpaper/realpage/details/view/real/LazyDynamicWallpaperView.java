@@ -130,7 +130,7 @@ public class LazyDynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallp
                 StringDecryptor.decrypt("");
                 StringDecryptor.decrypt("");
                 if(pageIndex == playIndex) {
-                    binding.controlView.setLoadingVisibility(false);
+                    binding.controlView.setLoadingVisibility(true);
                 }
             }
             @Override
