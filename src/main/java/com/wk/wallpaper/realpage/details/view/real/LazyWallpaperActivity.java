@@ -747,6 +747,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
 
                     @Override
                     public void onError(int error) {
+                        DialogHelper.dismissLoading();
                     }
                 });
             }
