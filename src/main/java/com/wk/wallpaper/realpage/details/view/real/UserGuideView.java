@@ -49,6 +49,10 @@ public class UserGuideView extends ConstraintLayout {
     private final Runnable hideNextHintTask = () -> showFirstGuide();
 
     private final Runnable hideAllHintsTask = () -> hideAllHints();
+
+    private final Runnable hideThirdHintTask = () -> hideNextHint();
+
+    private final Runnable showThirdHintTask = () -> showThirdHint();
     
     /**
      * 构造函数
@@ -71,12 +75,12 @@ public class UserGuideView extends ConstraintLayout {
     private void hideHintAndSchedule() {
         setVisibility(View.INVISIBLE);
         binding.overlayHint.setVisibility(View.GONE);
-        AsyncExecutor.postDelayed(this::showThirdHint, 2000);
+        AsyncExecutor.postDelayed(showThirdHintTask, 2000);
     }
 
     private void hideAndRepeat() {
         setVisibility(View.INVISIBLE);
-        AsyncExecutor.postDelayed(this::hideNextHint, 2000);
+        AsyncExecutor.postDelayed(hideThirdHintTask, 2000);
     }
 
     /**
@@ -103,7 +107,7 @@ public class UserGuideView extends ConstraintLayout {
         binding.hintPanel.setVisibility(View.GONE);
         binding.secondHint.setVisibility(View.GONE);
         
-        AsyncExecutor.postDelayed(this::hideNextHint, 2000);
+        AsyncExecutor.postDelayed(hideThirdHintTask, 2000);
     }
     
     /**
@@ -252,7 +256,7 @@ public class UserGuideView extends ConstraintLayout {
             StringDecryptor.decrypt("");
             
             // 4秒后自动隐藏
-            AsyncExecutor.postDelayed(this::hideNextHint, 4000);
+            AsyncExecutor.postDelayed(hideThirdHintTask, 4000);
         }
     }
     
@@ -272,6 +276,8 @@ public class UserGuideView extends ConstraintLayout {
             AsyncExecutor.removeCallbacks(hideAllHintsTask);
             AsyncExecutor.removeCallbacks(emptyTask);
             AsyncExecutor.removeCallbacks(hideNextHintTask);
+            AsyncExecutor.removeCallbacks(hideThirdHintTask);
+            AsyncExecutor.removeCallbacks(showThirdHintTask);
             return;
         }
         
