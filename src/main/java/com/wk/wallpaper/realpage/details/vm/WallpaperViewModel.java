@@ -172,7 +172,7 @@ public class WallpaperViewModel extends ViewModel {
                     try {
                         WallPaperSourceBean.RecordsBean recordsBean = JSON.parseObject(EncodeUtils.aDe1(response), WallPaperSourceBean.RecordsBean.class);
                         List<WallPaperSourceBean.RecordsBean> records = new ArrayList<>();
-                        records.add(recordsBean);
+                        if (recordsBean != null) records.add(recordsBean);
                         if (records.size() == 0) finishActivity();
                         else wallpapers.postValue(records);
                     } catch (Throwable e) {
@@ -223,6 +223,7 @@ public class WallpaperViewModel extends ViewModel {
 
                 @Override
                 public void onFailure(String url, String reason) {
+                    currentPage--;
                     AppLogger.log(StringDecryptor.decrypt(""));
                 }
             });
