@@ -158,6 +158,7 @@ open class LazyHomeInnerFrg: AbstractFragment<FragmentLazyHomeInnerBinding>() {
                         }
                     }
                 }
+                if (selectedIndex >= categories.size) selectedIndex = 1.coerceAtMost(categories.size - 1)
                 categories[selectedIndex].isSelect = true;
             }
             labelAdapter?.notifyDataSetChanged()
