@@ -239,6 +239,8 @@ class RecommendFragment : AbstractFragment<FragmentRecommendBinding>() {
         if (list == null) {
             fragment.refreshing = false
             fragment.binding.refreshLayout.finishRefresh()
+            fragment.loadingMore = false
+            fragment.binding.refreshLayout.finishLoadMore()
             fragment.returnTransition
             fragment.requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
             return
