@@ -354,7 +354,9 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        videoView.releasePlayer()
+        if (::videoView.isInitialized) {
+            videoView.releasePlayer()
+        }
     }
 
     override fun onPause() {
