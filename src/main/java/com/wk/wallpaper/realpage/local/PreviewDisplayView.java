@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Display;
 import android.view.View;
+import android.widget.Checkable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -148,7 +149,7 @@ public class PreviewDisplayView extends ConstraintLayout implements PlayableView
     }
 
     private void onAutoPlayClick(View v) {
-        boolean autoPlayChecked = binding.toggleSwitch.isChecked();
+        boolean autoPlayChecked = ((Checkable) v).isChecked();
         MuteSettings.setAutoPlay(autoPlayChecked, getContext());
         if (!autoPlayChecked) {
             AppActions.INSTANCE.launch();
