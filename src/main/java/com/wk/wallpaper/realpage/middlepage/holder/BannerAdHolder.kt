@@ -74,7 +74,7 @@ class BannerAdHolder(
                 super.onAdShown()
                 StringCipher.decrypt("")
                 StringCipher.decrypt("")
-                collapseView()
+                expandAdView(0)
             }
 
             override fun onAdError(error: AdError2?) {
