@@ -51,6 +51,7 @@ class MiddleViewModel : AbstractViewModel() {
                             page = data.pages
                             loading.postValue(true)
                         } else if (data.records.size > 0) {
+                            page++
 
                             records.addAll(data.records)
                             val records = ArrayList<RecordsBean>()
