@@ -273,6 +273,7 @@ class MineFrg : AbstractFragment<FrgMineBinding>() {
     }
 
     private fun loadData() {
+        viewModel.huaHuaVipData.removeObservers(this)
         viewModel.huaHuaVipData.observe(this) {
             refreshUserInfo()
         }
