@@ -63,14 +63,16 @@ class MineWallPaperWatchViewModel : ViewModel() {
                     // The response body is encoded and must be decoded before parsing
                     val bjobj = JSON.parseObject(EncodeUtils.aDe1(body.toString()), WallPaperSourceBean::class.java)
 
-                    bjobj?.let {
-                        TaskScheduler.runOnMainThread {
-                            response.onSuccess(it)
-                        }
+                    TaskScheduler.runOnMainThread {
+                        response.onSuccess(bjobj)
                     }
 
                     val tag = StringDecryptor.decrypt("")
                     val message = StringDecryptor.decrypt("") + JSON.toJSONString(bjobj)
+                } else {
+                    TaskScheduler.runOnMainThread {
+                        response.onSuccess(null)
+                    }
                 }
             }
         }
