@@ -389,22 +389,22 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
                 binding.rankIndicator.visibility = View.GONE
                 binding.rankText.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
                 binding.chosenText.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
-                binding.rankText.setTypeface(Typeface.create(binding.rankText.typeface, Typeface.NORMAL), Typeface.BOLD)
+                binding.rankText.setTypeface(Typeface.create(binding.rankText.typeface, Typeface.NORMAL), Typeface.NORMAL)
                 binding.chosenText.setTypeface(
                     Typeface.create(
                         binding.rankText.typeface,
                         Typeface.NORMAL
-                    ), Typeface.NORMAL
+                    ), Typeface.BOLD
                 )
             } else if (FeatureFlags.isLightTheme()) {
                 binding.rankText.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
                 binding.chosenText.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
-                binding.rankText.setTypeface(Typeface.create(binding.rankText.typeface, Typeface.NORMAL), Typeface.BOLD)
+                binding.rankText.setTypeface(Typeface.create(binding.rankText.typeface, Typeface.NORMAL), Typeface.NORMAL)
                 binding.chosenText.setTypeface(
                     Typeface.create(
                         binding.rankText.typeface,
                         Typeface.NORMAL
-                    ), Typeface.NORMAL
+                    ), Typeface.BOLD
                 )
             } else {
                 binding.rankTab.background = null
@@ -439,13 +439,13 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
                     Typeface.create(
                         binding.rankText.typeface,
                         Typeface.NORMAL
-                    ), Typeface.BOLD
+                    ), Typeface.NORMAL
                 )
                 binding.rankText.setTypeface(
                     Typeface.create(
                         binding.rankText.typeface,
                         Typeface.NORMAL
-                    ), Typeface.NORMAL
+                    ), Typeface.BOLD
                 )
             } else if (FeatureFlags.isLightTheme()) {
                 binding.rankText.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
@@ -454,13 +454,13 @@ class SearchActivity : AbstractActivity<ActivitySearchBinding>() {
                     Typeface.create(
                         binding.rankText.typeface,
                         Typeface.NORMAL
-                    ), Typeface.BOLD
+                    ), Typeface.NORMAL
                 )
                 binding.rankText.setTypeface(
                     Typeface.create(
                         binding.rankText.typeface,
                         Typeface.NORMAL
-                    ), Typeface.NORMAL
+                    ), Typeface.BOLD
                 )
             } else {
                 binding.chosenTab.background = null
