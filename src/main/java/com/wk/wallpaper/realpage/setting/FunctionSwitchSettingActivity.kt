@@ -26,6 +26,8 @@ import unnamed.TaskScheduler
 @Route(path = "/wallpaper/FunctionSwitchSettingActivity")
 class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSettingRealBinding>() {
 
+    private var voiceObserverRegistered = false
+
     override fun createBinding(inflater: LayoutInflater): ActivityFunctionSwitchSettingRealBinding {
         return ActivityFunctionSwitchSettingRealBinding.inflate(inflater)
     }
@@ -72,6 +74,8 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
             dialog.show()
         }
         // Keeps the wallpaper voice switch in sync when the mute state changes elsewhere
+        if (!voiceObserverRegistered) {
+        voiceObserverRegistered = true
         EventTracker2.observe(StringDecryptor.decrypt(""), this
         ) {
             if (MuteSettings.isWallpaperMuted(this@FunctionSwitchSettingActivity)) {
@@ -82,6 +86,7 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
                 findViewById<TextView>(R.id.tv_wallpaper_voice).text = StringDecryptor.decrypt("")
             }
 
+        }
         }
         if (MuteSettings.isWallpaperMuted(this)) {
             findViewById<CheckBox>(R.id.cb_wallpaper_voice).isChecked = false
