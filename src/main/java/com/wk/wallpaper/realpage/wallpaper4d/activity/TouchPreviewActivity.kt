@@ -381,6 +381,7 @@ class TouchPreviewActivity : AbstractActivity<ActivityTouchPreviewBinding>() {
                                 previewLayerData.layerUrl[0]
                             )
                         }
+                        runOnUiThread { DialogHelper.hideLoading() }
                     }
                 }
 
