@@ -402,7 +402,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getScrollEvent(event: ScrollToTopEvent) {
-        if (active) {
+        if (active && isResumed) {
             binding.recyclerView.scrollToPosition(0)
         }
     }
