@@ -27,6 +27,8 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
     private var lastBindTime = 0L
     // set once the holder is detached; a pending ad load is then skipped
     private var isDetached = false
+    // adLayout height from before the first failed load, put back when an ad loads
+    private var adLayoutHeight: Int? = null
     private class AdHeightListener(private val layout: FrameLayout, private val holder: AdHolder) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -67,6 +69,12 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
         val adHandler = XYAdHandler(holder.binding.adContainer.context, XYAdRequest(dataString), adConfig)
         adHandler.setAdListener(object : AdListener2() {
             override fun onAdLoaded() {
+                val savedHeight = holder.adLayoutHeight
+                if (savedHeight != null) {
+                    val restoreLp = holder.binding.adLayout.layoutParams
+                    restoreLp.height = savedHeight
+                    holder.binding.adLayout.layoutParams = restoreLp
+                }
                 if (holder.binding.adContainer.childCount == 0) {
                     adHandler.show(holder.binding.adContainer.context as Activity)
                 }
@@ -86,6 +94,7 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
             override fun onAdFailed(msg: String?) {
                 StringDecryptor.decrypt("") + dataString
                 var lp = holder.binding.adLayout.layoutParams
+                if (holder.adLayoutHeight == null) holder.adLayoutHeight = lp.height
                 lp.height = 0
                 holder.binding.adLayout.layoutParams = lp
             }
@@ -94,6 +103,7 @@ class AdHolder(val binding: AdapterHolder4dMiddleAdBinding) : BasePaperHolder(bi
                 StringDecryptor.decrypt("") + dataString
                 StringDecryptor.decrypt("") + yi
                 var lp = holder.binding.adLayout.layoutParams
+                if (holder.adLayoutHeight == null) holder.adLayoutHeight = lp.height
                 lp.height = 0
                 holder.binding.adLayout.layoutParams = lp
             }
