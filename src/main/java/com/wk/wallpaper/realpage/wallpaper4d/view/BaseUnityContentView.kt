@@ -50,6 +50,8 @@ abstract class BaseUnityContentView @JvmOverloads constructor(
 
     abstract fun onDownloadStart()
 
+    open fun onAssetFailed() {}
+
 
     open fun prepareItem(item: Wp3DItemData) {
         this.itemData = item
@@ -142,6 +144,7 @@ abstract class BaseUnityContentView @JvmOverloads constructor(
                 TaskScheduler.runOnMain(Runnable { runPreviewReady(view) })
             } catch (e: Exception) {
                 e.printStackTrace() // 解压失败
+                TaskScheduler.runOnMain(Runnable { view.onAssetFailed() })
             }
         }
 
@@ -199,6 +202,7 @@ abstract class BaseUnityContentView @JvmOverloads constructor(
                 TaskScheduler.runOnMain(Runnable { runAssetReadyCallback(view) })
             } catch (e: Exception) {
                 e.printStackTrace()
+                TaskScheduler.runOnMain(Runnable { view.onAssetFailed() })
             }
         }
 

@@ -45,6 +45,10 @@ class UnityContentView @JvmOverloads constructor(
         controls.loadingView.visibility = VISIBLE
     }
 
+    override fun onAssetFailed() {
+        controls.loadingView.visibility = GONE
+    }
+
     override fun onAssetReady() {
         controls.loadingView.visibility = GONE
         unityPlayerView?.startUnityScene(unityConfig, "")
