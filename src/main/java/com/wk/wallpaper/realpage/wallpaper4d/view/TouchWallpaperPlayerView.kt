@@ -46,7 +46,9 @@ class TouchWallpaperPlayerView @JvmOverloads constructor(
                         )
                         firstTouch = false
                     }
-                    queueEvent { renderer.onTouch(event.x, event.y) }
+                    val x = event.x
+                    val y = event.y
+                    queueEvent { renderer.onTouch(x, y) }
                 }
 
                 MotionEvent.ACTION_UP -> {
