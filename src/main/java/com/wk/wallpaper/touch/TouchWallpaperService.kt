@@ -88,13 +88,27 @@ open class TouchWallpaperService : WallpaperService() {
          */
         override fun onTouchEvent(event: MotionEvent) {
             super.onTouchEvent(event)
+            val surface = surface ?: return
             if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-                surface!!.queueEvent { dispatchTouch(this@MagicEngine, event) }
+                val copy = MotionEvent.obtain(event)
+                surface.queueEvent {
+                    dispatchTouch(this@MagicEngine, copy)
+                    copy.recycle()
+                }
             } else if (event.action == MotionEvent.ACTION_UP) {
-                surface!!.queueEvent { releaseTouch(this@MagicEngine) }
+                surface.queueEvent { releaseTouch(this@MagicEngine) }
             }
         }
 
+
+        override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            surface?.let {
+                holder.removeCallback(it)
+                it.onDetachedFromWindow()
+            }
+            surface = null
+            super.onSurfaceDestroyed(holder)
+        }
 
         override fun onVisibilityChanged(visible: Boolean) {
             super.onVisibilityChanged(visible)
@@ -117,6 +131,10 @@ open class TouchWallpaperService : WallpaperService() {
 
             override fun getHolder(): SurfaceHolder {
                 return this@MagicEngine.surfaceHolder
+            }
+
+            public override fun onDetachedFromWindow() {
+                super.onDetachedFromWindow()
             }
 
             /**
