@@ -155,7 +155,7 @@ public class DynamicWallpaperView extends BaseWallpaperView<ViewDynamicWallpaper
                 String TAG = StringDecryptor.decrypt("");
                 String message = StringDecryptor.decrypt("");
                 if (index == videoIndex) {
-                    DialogHelper.dismissLoading();
+                    DialogHelper.showLoading(getContext(), TAG);
                 }
             }
 
