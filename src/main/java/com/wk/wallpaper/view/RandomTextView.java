@@ -148,6 +148,7 @@ public class RandomTextView extends AppCompatTextView {
         animator.cancel();
         animator.setDuration(1500);
         animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.removeUpdateListener(updateListener);
         animator.addUpdateListener(updateListener);
         animator.start();
     }
