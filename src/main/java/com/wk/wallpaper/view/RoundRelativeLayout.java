@@ -60,8 +60,8 @@ public class RoundRelativeLayout extends RelativeLayout {
         radii=new float[]{
                 topLeftRadius,topLeftRadius,
                 topRightRadius,topRightRadius,
-                bottomLeftRadius,bottomLeftRadius,
-                bottomRightRadius,bottomRightRadius};
+                bottomRightRadius,bottomRightRadius,
+                bottomLeftRadius,bottomLeftRadius};
 
         fillPaint.setAntiAlias(true);
         fillPaint.setDither(true); //图像抖动处理
