@@ -67,7 +67,7 @@ public class UnderUpView extends AppCompatImageView {
         moveView.setTranslationY(-diff);
         float h = screenHeight;
         if (getBackground() != null) {
-            getBackground().setAlpha((int) (h - moveView.getTranslationY() / h * 200));
+            getBackground().setAlpha((int) ((h + moveView.getTranslationY()) / h * 200));
         }
     }
 
@@ -87,7 +87,7 @@ public class UnderUpView extends AppCompatImageView {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (getBackground() != null) {
-                    getBackground().setAlpha((int) (screenHeight - moveView.getTranslationY() / screenHeight * 200));
+                    getBackground().setAlpha((int) ((screenHeight + moveView.getTranslationY()) / screenHeight * 200));
                 }
             }
         });
