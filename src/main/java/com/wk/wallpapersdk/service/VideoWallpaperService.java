@@ -78,6 +78,7 @@ public class VideoWallpaperService extends WallpaperService {
             super.onDestroy();
             VideoWallpaperService.getTag();
             StringCipher.decrypt("");
+            handler.removeCallbacks(loopTask);
             //销毁播放组件对象
             if (player != null) {
                 player.release();
@@ -244,11 +245,17 @@ public class VideoWallpaperService extends WallpaperService {
          */
         private void loadVideoMetadata(String path) throws Exception {
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-            metaRetriever.setDataSource(path);
-            String rotationStr = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            String widthStr = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String heightStr = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            metaRetriever.release();
+            String rotationStr;
+            String widthStr;
+            String heightStr;
+            try {
+                metaRetriever.setDataSource(path);
+                rotationStr = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                widthStr = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                heightStr = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            } finally {
+                metaRetriever.release();
+            }
             // 视频的旋转角度
             rotation = Integer.parseInt(rotationStr);
             // 视频原始画面宽度
@@ -288,6 +295,11 @@ public class VideoWallpaperService extends WallpaperService {
             EventTracker3.log(StringCipher.decrypt(""), StringCipher.decrypt(""));
             VideoWallpaperService.getTag();
             StringCipher.decrypt("");
+            handler.removeCallbacks(loopTask);
+            if (glView != null) {
+                glView.releaseView();
+                glView = null;
+            }
             //销毁播放组件对象
             if (player != null) {
                 player.release();
@@ -326,8 +338,12 @@ public class VideoWallpaperService extends WallpaperService {
             if (player != null && !TextUtils.isEmpty(path)) {
                 try {
                     //加载视频的旋转角度、宽高，设置给视频渲染视图
-                    loadVideoMetadata(path);
-                    renderer.onVideoSizeChanged(videoWidth, videoHeight, rotation);
+                    try {
+                        loadVideoMetadata(path);
+                        renderer.onVideoSizeChanged(videoWidth, videoHeight, rotation);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     renderer.attachSurface(player);
                     player.pause();
                     player.setPath(path);
@@ -455,10 +471,10 @@ public class VideoWallpaperService extends WallpaperService {
                 int index = LiveWallpaperHelper.getSavedIndex(getApplicationContext()) + 1;
                 LiveWallpaperHelper.applyWallpaperAt(index, getApplicationContext());
                 sendStartCommand(getApplicationContext());
-
-                handler.removeCallbacks(loopTask);
-                handler.postDelayed(loopTask,  LiveWallpaperHelper.getSavedTime(getApplicationContext()));
             }
+
+            handler.removeCallbacks(loopTask);
+            handler.postDelayed(loopTask,  LiveWallpaperHelper.getSavedTime(getApplicationContext()));
         }
     };
 
