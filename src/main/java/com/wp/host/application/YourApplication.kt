@@ -47,6 +47,7 @@ class YourApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        initSmartRefresh()
         SdkInitializer.init(this)
         delegate = createDelegate(this)
         delegate.onCreate()
@@ -57,7 +58,6 @@ class YourApplication : MultiDexApplication() {
 
     private fun initDeferred(application: YourApplication) {
         DeferredInitializer().init()
-        application.initSmartRefresh()
         DeferredTasks.start()
     }
 
