@@ -57,6 +57,11 @@ public class FuLiFragment extends AbstractFragment<FragmentFuliWrapperBinding> {
     }
 
     public void loadWebFragment(){
+        if (webFragment == null && getChildFragmentManager().findFragmentById(R.id.fuli_fr_container) instanceof XYSdkWebFragment){
+            webFragment = (XYSdkWebFragment) getChildFragmentManager().findFragmentById(R.id.fuli_fr_container);
+            readArguments();
+            webFragment.setUrl(url);
+        }
         if (webFragment == null){
             webFragment = XYSdkWebFragment.newInstance();
 
