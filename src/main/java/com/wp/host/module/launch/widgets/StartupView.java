@@ -205,7 +205,7 @@ public class StartupView extends RelativeLayout implements LifecycleObserver {
     private void initProgress() {
         progressBar = findViewById(R.id.pb_loading);
         lottieView = findViewById(R.id.lottie_view);
-        if (!FeatureFlags.shouldHideLottie()) {
+        if (FeatureFlags.shouldHideLottie()) {
             lottieView.setVisibility(View.GONE);
         }
         if (FeatureFlags.isLandscape()) {
@@ -295,7 +295,7 @@ public class StartupView extends RelativeLayout implements LifecycleObserver {
 
                 FlagStore.record(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 
-                if (destroyed) {
+                if (destroyed || state == State.LOAD_FAILED) {
                     return;
                 }
                 SdkFacade.resetDebug();
@@ -398,6 +398,9 @@ public class StartupView extends RelativeLayout implements LifecycleObserver {
     }
 
     private void onTimeout() {
+        if (destroyed) {
+            return;
+        }
         String key = StringDecryptor.decrypt("");
         String value = StringDecryptor.decrypt("");
         FlagStore.record(key, value);
