@@ -65,7 +65,7 @@ class MainViewModel : ViewModel() {
             }
 
             private fun compareByIndex(bean: MainTabBean, bean1: MainTabBean): Int {
-                return if (bean.index >= bean1.index) 1 else -1
+                return bean.index.compareTo(bean1.index)
             }
         })
         for (momentBean in list) {
