@@ -64,7 +64,7 @@ class ExitDialog(val activity: Activity) : AppCompatDialog(activity) {
     }
 
     private fun loadAd() {
-        if (!NetworkUtil.isNetworkConnected()) {
+        if (NetworkUtil.isNetworkConnected()) {
             // 销毁旧广告
             adHandler?.o0Oo0o0O()
 
