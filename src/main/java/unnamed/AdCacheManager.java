@@ -143,7 +143,7 @@ public class AdCacheManager {
 
         String tag = adRequest.oOooO0o();
 
-        if (loaders.get(tag) != null && !isCacheExpired(tag)) {
+        if (!ignoreCache && loaders.get(tag) != null && !isCacheExpired(tag)) {
             // 已经有未过期的缓存，直接返回
             String message = StringDecryptor.decrypt("");
             message = message + tag;
@@ -182,10 +182,10 @@ public class AdCacheManager {
                     StringDecryptor.decrypt("");
                     String message = StringDecryptor.decrypt("");
                     message = message + tag;
-                    removeActiveRequests(tag); // 移除活动请求
-                    loadNextQueued(); // 开始加载下一个等待请求
-                    reloadStaleLoaders();
                 }
+                removeActiveRequests(tag); // 移除活动请求
+                loadNextQueued(); // 开始加载下一个等待请求
+                reloadStaleLoaders();
             }
 
             @Override
