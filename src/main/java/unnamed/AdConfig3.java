@@ -804,9 +804,7 @@ public class AdConfig3 {
         }
 
         private Builder putTag(String key, List<String> values) {
-            if (tags == null) {
-                tags = new java.util.HashMap<>();
-            }
+            tags = tags == null ? new java.util.HashMap<>() : new java.util.HashMap<>(tags);
             tags.put(key, values);
             tagsSet = true;
             return this;
@@ -1313,8 +1311,8 @@ public class AdConfig3 {
         return resolveValue(this.adUnitName, StringDecryptor.decrypt(""), 0);
     }
 
-    public void setAppName(String callbackUrl) {
-        this.callbackUrl = callbackUrl;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
     public int getRetryInterval() {
@@ -1417,8 +1415,8 @@ public class AdConfig3 {
         return resolveValue(this.ownerId, StringDecryptor.decrypt(""), 0);
     }
 
-    public void setPublisherName(String companyUrl) {
-        this.companyUrl = companyUrl;
+    public void setPublisherName(String companyName) {
+        this.companyName = companyName;
     }
 
     public List<String> getEventLog() {
