@@ -39,7 +39,7 @@ public class AdPositionLoader implements AdLoadContract {
             if (first == second) {
                 return 0;
             }
-            return (firstPrice > secondPrice) ? -1 : 1;
+            return Double.compare(secondPrice, firstPrice);
         }
     }
 
