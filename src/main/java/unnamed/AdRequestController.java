@@ -141,6 +141,7 @@ public class AdRequestController {
 
             // 1) 明确的兜底节点，直接返回
             if (fallbackUsed) {
+                dispatchCode = node.getBidMode();
                 String msg = StringDecryptor.decrypt("") + node.getBidMode();
                 break;
             }
