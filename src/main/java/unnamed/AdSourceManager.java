@@ -518,7 +518,7 @@ public class AdSourceManager {
             return true;
         }
         Random random = new Random();
-        int n = random.nextInt(99);
+        int n = random.nextInt(100);
         System.out.println(n);
         String tag0 = EventTracker.TAG;
         String msg0 = prodId + StringCodec.decode("") + showPercent;
