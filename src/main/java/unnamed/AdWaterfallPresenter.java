@@ -60,7 +60,7 @@ public class AdWaterfallPresenter implements AdLoadCallback2 {
     private void postBidResults(Map bestPrices, Boolean success) {
         String text = sourceId + StringDecryptor.decrypt("");
 
-        AsyncExecutor.cancel(() -> reportAndHandle(bestPrices));
+        AsyncExecutor.post(() -> reportAndHandle(bestPrices));
     }
 
     private void notifyLoadResult(boolean success) {
