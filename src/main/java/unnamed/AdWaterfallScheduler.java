@@ -35,6 +35,7 @@ public class AdWaterfallScheduler implements AdScheduler {
     private final AdHost host;
     private final AtomicBoolean loading;
     private final AtomicBoolean stopped;
+    private final Object candidatesLock = new Object();
     public final Handler mainHandler;
 
     private String logPrefix;
@@ -219,8 +220,10 @@ public class AdWaterfallScheduler implements AdScheduler {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        loadedIds.clear();
-        candidates = null;
+        synchronized (candidatesLock) {
+            loadedIds.clear();
+            candidates = null;
+        }
     }
 
     @Override
@@ -255,17 +258,19 @@ public class AdWaterfallScheduler implements AdScheduler {
                 String logMsg = logPrefix + message;
             }
             AsyncExecutor.runInBackground(() -> handleLoadResult(channel, index));
-        } else if (AdLogger4.isEnabled() && !TextUtils.isEmpty(channel)) {
-            String extra = index > 0
-                    ? StringCipher.decode("")
-                    + index
-                    + StringCipher.decode("")
-                    : StringCipher.decode("");
-            String message = StringCipher.decode("")
-                    + channel
-                    + StringCipher.decode("")
-                    + extra;
-            String logMsg = logPrefix + message;
+        } else {
+            if (AdLogger4.isEnabled() && !TextUtils.isEmpty(channel)) {
+                String extra = index > 0
+                        ? StringCipher.decode("")
+                        + index
+                        + StringCipher.decode("")
+                        : StringCipher.decode("");
+                String message = StringCipher.decode("")
+                        + channel
+                        + StringCipher.decode("")
+                        + extra;
+                String logMsg = logPrefix + message;
+            }
             pendingFailure.set(true);
         }
     }
@@ -282,11 +287,16 @@ public class AdWaterfallScheduler implements AdScheduler {
                 }
                 return;
             }
-            int[] range = computeShowRange();
-            if (range == null) {
-                return;
+            synchronized (candidatesLock) {
+                if (candidates == null) {
+                    return;
+                }
+                int[] range = computeShowRange();
+                if (range == null) {
+                    return;
+                }
+                resetRange(range[0], range[1]);
             }
-            resetRange(range[0], range[1]);
             String message = StringCipher.decode("")
                     + channel
                     + StringCipher.decode("");
@@ -326,7 +336,7 @@ public class AdWaterfallScheduler implements AdScheduler {
         if (candidate == null) {
             if (AdLogger4.isEnabled()) {
                 int lastOrder;
-                if (topOrder == NO_INDEX) {
+                if (topOrder == NO_INDEX && !candidates.isEmpty()) {
                     int size = candidates.size();
                     lastOrder = candidates.get(size - 1).level;
                 } else {
