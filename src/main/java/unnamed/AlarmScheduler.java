@@ -57,6 +57,7 @@ public class AlarmScheduler {
         for (int i = 0; i < scheduledAlarms.size(); i++) {
             alarmManager.cancel(scheduledAlarms.valueAt(i).pendingIntent);
         }
+        scheduledAlarms.clear();
     }
 
     public void scheduleRepeating(int id, long delayMillis, long intervalMillis, boolean wakeUp,
@@ -80,11 +81,11 @@ public class AlarmScheduler {
                 }
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 23) {
-                    this.alarmManager.setExactAndAllowWhileIdle(0, triggerAt, pendingIntent);
+                    this.alarmManager.setExactAndAllowWhileIdle(type, triggerAt, pendingIntent);
                 } else if (sdkInt >= 19) {
-                    this.alarmManager.setWindow(0, triggerAt, intervalMillis, pendingIntent);
+                    this.alarmManager.setWindow(type, triggerAt, intervalMillis, pendingIntent);
                 } else {
-                    this.alarmManager.setRepeating(0, triggerAt, intervalMillis, pendingIntent);
+                    this.alarmManager.setRepeating(type, triggerAt, intervalMillis, pendingIntent);
                 }
                 this.scheduledAlarms.put(id, new AlarmEntry(broadcast, onAlarmListener, true, type, intervalMillis));
             } catch (Exception e) {
@@ -142,7 +143,9 @@ public class AlarmScheduler {
                         try {
                             // repeating alarms are re-armed by hand for the next interval
                             if (Build.VERSION.SDK_INT >= 23) {
-                                AlarmScheduler.this.alarmManager.setExactAndAllowWhileIdle(0, System.currentTimeMillis() + entry.interval, entry.pendingIntent);
+                                AlarmScheduler.this.alarmManager.setExactAndAllowWhileIdle(entry.type, System.currentTimeMillis() + entry.interval, entry.pendingIntent);
+                            } else if (Build.VERSION.SDK_INT >= 19) {
+                                AlarmScheduler.this.alarmManager.setWindow(entry.type, System.currentTimeMillis() + entry.interval, entry.interval, entry.pendingIntent);
                             }
                         } catch (Throwable th) {
                         }
