@@ -486,7 +486,7 @@ public class AnalyticsConfig {
         private Class<?> trackClass;
         private Object userData;
 
-        private int networkType;
+        private int networkType = 1;
 
         private int retryCount = 1;
         private boolean logEnabled;
