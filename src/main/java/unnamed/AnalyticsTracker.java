@@ -177,7 +177,7 @@ public class AnalyticsTracker {
         }
     }
 
-    private boolean isSameDay(long time){
+    private synchronized boolean isSameDay(long time){
         String lastDate = sessionState.getSessionDate();
         if (TextUtils.isEmpty(lastDate)) {
             return true;
@@ -193,8 +193,10 @@ public class AnalyticsTracker {
 
 
     private void enqueueEvent(EventType type, String eventOrProfileName, JSONObject properties){
-        if(pendingEvents == null){
-            pendingEvents = new ArrayList<>();
+        synchronized(this){
+            if(pendingEvents == null){
+                pendingEvents = new ArrayList<>();
+            }
         }
 
         synchronized(pendingEvents){
