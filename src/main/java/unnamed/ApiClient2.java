@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.xiang.yun.encode.AESUtils;
 
 import java.math.BigDecimal;
@@ -118,6 +119,9 @@ public class ApiClient2 extends ApiClient {
                     .send();
         } catch (Exception e) {
             e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
         }
     }
 
@@ -173,6 +177,9 @@ public class ApiClient2 extends ApiClient {
                     .send();
         } catch (Exception e) {
             e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
         }
     }
 
@@ -239,6 +246,9 @@ public class ApiClient2 extends ApiClient {
                     .send();
         } catch (Exception e) {
             e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
         }
     }
 
@@ -248,7 +258,7 @@ public class ApiClient2 extends ApiClient {
     }
 
     public BigDecimal roundToThreeDecimals(double value){
-        final BigDecimal bg = new BigDecimal(value);
+        final BigDecimal bg = BigDecimal.valueOf(value);
         //设置小数位数，第一个变量是小数位数，第二个变量是取舍方法(四舍五入)
         final int fractionNonZeroDecimal = 3;
         return bg.setScale(fractionNonZeroDecimal, BigDecimal.ROUND_HALF_UP);
