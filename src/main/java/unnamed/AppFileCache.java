@@ -341,7 +341,7 @@ public class AppFileCache {
                                 break;
                             }
 
-                            if (!currentLine.startsWith(ProductManager.getInstance().getConfig().getPrdId())) {
+                            if (!currentLine.startsWith(ProductManager.getInstance().getConfig().getPrdId() + KEY_VALUE_SEPARATOR)) {
                                 retainedText = retainedText + currentLine + "\n";
                             }
                         }
@@ -410,7 +410,7 @@ public class AppFileCache {
 
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    if (line.startsWith(targetKey)) {
+                    if (line.startsWith(targetKey + KEY_VALUE_SEPARATOR)) {
                         String[] parts = line.split(KEY_VALUE_SEPARATOR);
 
                         if (parts.length >= 2) {
