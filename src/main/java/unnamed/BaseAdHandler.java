@@ -605,6 +605,7 @@ public abstract class BaseAdHandler {
         boolean valid = true;
         AdLoader cursor = headLoader;
         Set<AdLoader> visited = new HashSet<>();
+        AdLoader prev = null;
         while (cursor != null) {
             if (!isLoaderValid(cursor)) {
                 valid = false;
@@ -615,14 +616,16 @@ public abstract class BaseAdHandler {
                 logBuffer.append(StringDecryptor.decrypt(""));
                 appendLoaderChain(headLoader, cursor);
                 logBuffer.append(StringDecryptor.decrypt(""));
-                AdLoader last = cursor.getPrevLoader();
+                AdLoader last = prev;
                 if (last != null) {
                     last.setNextLoader(null);
+                    tailLoader = last;
                 }
                 LogReporter.report(1, logBuffer.toString());
                 break;// 中断出现循环关联的链表
             }
         visited.add(cursor);
+            prev = cursor;
             cursor = cursor.getNextLoader();
         }
         return valid;
