@@ -14,7 +14,7 @@ public interface BinaryOperator2<T> extends BiFunction<T, T, T> {
             return new BinaryOperator2<T>() {
                 @Override
                 public T apply(T t1, T t2) {
-                    return comparator.compare(t1, t2) < 0 ? t2 : t1;
+                    return comparator.compare(t1, t2) <= 0 ? t1 : t2;
                 }
             };
         }
@@ -25,7 +25,7 @@ public interface BinaryOperator2<T> extends BiFunction<T, T, T> {
             return new BinaryOperator2<T>() {
                 @Override
                 public T apply(T t1, T t2) {
-                    return comparator.compare(t1, t2) > 0 ? t2 : t1;
+                    return comparator.compare(t1, t2) >= 0 ? t1 : t2;
                 }
             };
         }
