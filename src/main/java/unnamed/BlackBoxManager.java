@@ -63,7 +63,7 @@ public class BlackBoxManager {
 
     // 读取当前已获取的黑盒并上报
     private static String getCachedBlackBox() {
-        if (primaryResult != null) {
+        if (primaryResult != null && !TextUtils.isEmpty(primaryResult.first)) {
             BlackBoxReporter.reportResult(true, primaryResult.second, SystemClock.elapsedRealtime() - startTime);
             return primaryResult.first;
         } else if (fallbackResult != null) {
@@ -212,7 +212,7 @@ public class BlackBoxManager {
         // 重置状态标识
         initialized.set(false);
         if (callback == null) {
-            initialized.set(true);
+            initialized.set(pendingCallbacks.isEmpty());
             return;
         }
         // 获取缓存的黑盒
@@ -267,6 +267,11 @@ public class BlackBoxManager {
             // 记录黑盒
             blackBoxToken = token;
             callback.onBlackBoxReady(token);
+            for (BlackBoxCallback cb : pendingCallbacks) {
+                if (pendingCallbacks.remove(cb)) {
+                    cb.onBlackBoxReady(token);
+                }
+            }
             // 上报结果
             BlackBoxReporter.reportResult(!TextUtils.isEmpty(token), STATUS_FAILED, SystemClock.elapsedRealtime() - startTime);
             String directMessage = StringDecryptor.decrypt("") + token;
