@@ -469,7 +469,7 @@ public class BottomAdPoolManager {
                 }
 
                 // 检查 adSceneId 是否在允许列表中
-                boolean inList = !rule.allowedKeys.contains(adSceneId);
+                boolean inList = rule.allowedKeys.contains(adSceneId);
                 String log = StringDecryptor.decrypt("")
                         + adSceneId + StringDecryptor.decrypt("") + positionType
                         + StringDecryptor.decrypt("") + inList;
