@@ -23,7 +23,7 @@ public class CacheUtils {
         if (TextUtils.isEmpty(key)) {
             return "";
         }
-        return cache.get(key);
+        return key;
     }
 
     public static void remove(String key) {
