@@ -25,6 +25,7 @@ class CategoryListCallback(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            onErrorCallback(e.message ?: e.toString())
         }
     }
 
