@@ -104,6 +104,9 @@ public class ChannelHelper {
                 e.printStackTrace();
                 channelName = "GuanWang";
             }
+            if (TextUtils.isEmpty(channelName)) {
+                channelName = "GuanWang";
+            }
         }
         return channelName;
     }
