@@ -21,10 +21,12 @@ class ChosenSummaryCallback(private val response: IResponse<ChosenSummaryBean>) 
                 }
             } catch (e: Exception) {
                 StringCipher.values("") + e.message
+                response.onFailure(null, e.message)
             }
         }
     }
 
     override fun onFailure(code: String?, msg: String?) {
+        response.onFailure(code, msg)
     }
 }
