@@ -108,7 +108,7 @@ public class CoinRepository implements CoinService {
                 type,
                 response -> {
                     JSONObject jsonObject = response.optJSONObject(StringCipher.decode(""));
-                    CoinConfig configResponse = JSON.parseObject(jsonObject.toString(),
+                    CoinConfig configResponse = jsonObject == null ? null : JSON.parseObject(jsonObject.toString(),
                             CoinConfig.class);
                     deliverResult(configResponse, errorListener, listener);
                 },
