@@ -65,6 +65,7 @@ public class CommonUtils {
             }
             result = URLEncoder.encode(str, encode);
         } catch (UnsupportedEncodingException e) {
+            Logger2.error("U SHALL NOT PASS!", e);
         }
         return result;
     }
