@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.xiang.yun.common.base.services.IModuleSceneAdService;
 
 import org.json.JSONObject;
@@ -30,6 +31,9 @@ public class ConfigRequester extends ApiClient {
             requestBuilder().url(url).json(object).success(listener).fail(errorListener).method(1).build().send();
         } catch (Exception e) {
             e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
         }
     }
 }
