@@ -260,7 +260,7 @@ public class ContentGroup implements DrawingContent, PathContent, KeyPathElement
     @Override
     public void resolveKeyPath(
             KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
-        if (!keyPath.fullyResolvesTo(getName(), depth)) {
+        if (!keyPath.matches(getName(), depth) && !"__container".equals(getName())) {
             return;
         }
 
