@@ -42,6 +42,9 @@ public class CrashReportConfig implements SharedPreferences.OnSharedPreferenceCh
 
     public SharedPreferences preferences = null;
 
+    // strong reference so the preference listener stays registered
+    private static CrashReportConfig installed = null;
+
     private void startReporting() {
         Log2.debug(TAG, StringDecryptor.decode("") + context.getPackageName() + StringDecryptor.decode(""));
 
@@ -73,7 +76,8 @@ public class CrashReportConfig implements SharedPreferences.OnSharedPreferenceCh
     }
 
     public static void install(Context context) {
-        new CrashReportConfig().init(context);
+        installed = new CrashReportConfig();
+        installed.init(context);
     }
 
     public Uri getReportUri() {
