@@ -116,7 +116,7 @@ public final class DateTimeHelper {
         Calendar calendar = Calendar.getInstance();
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        return (1.0f - (dayOfWeek + hour / 24.0f - 2.0f) / 7.0f) * 100.0f;
+        return (1.0f - ((dayOfWeek + 5) % 7 + hour / 24.0f) / 7.0f) * 100.0f;
     }
 
     /** 一月中已经过的时间百分比 */
@@ -131,8 +131,8 @@ public final class DateTimeHelper {
 
     /** 将某个时间的月、日、时、分、秒放到指定年份 */
     public final Calendar calendarForYear(int year, long datetime) {
-        String formatMM = formatMillisDefault(datetime, null, 2, null).substring(4);
-        return parseCalendarDefault(this, year + formatMM, null, 2, null);
+        String formatMM = formatMillis(datetime, "yyyy-MM-dd HH:mm:ss").substring(4);
+        return parseCalendar(year + formatMM, "yyyy-MM-dd HH:mm:ss");
     }
 
     /** 指定时间所在年份的天数 */
@@ -155,7 +155,7 @@ public final class DateTimeHelper {
             return dayOfYear - dayOfYear2;
         }
         long duration = timestamp;
-        return (daysInYear(duration) - dayOfYear2) + calendarForYear(thisYear + 1, duration).get(6);
+        return (daysInYear(currentTimeMillis()) - dayOfYear2) + calendarForYear(thisYear + 1, duration).get(6);
     }
 
     /** 一月中剩余时间的百分比 */
@@ -260,7 +260,7 @@ public final class DateTimeHelper {
         int thatYear = nowCalendar.get(Calendar.YEAR);
 
         int yearDiff = thatYear - thisYear;
-        if (nowCalendar.get(Calendar.DAY_OF_YEAR) <= thisDay) {
+        if (nowCalendar.get(Calendar.DAY_OF_YEAR) < thisDay) {
             yearDiff--;
         }
         return yearDiff;
