@@ -26,7 +26,8 @@ public class DateTimeUtils {
 
     public static long parseDateToMillis(String str) {
         SimpleDateFormat dtf = new SimpleDateFormat(StringCipher.decode(""));
-        return dtf.parse(str, new ParsePosition(0)).getTime();
+        Date date = dtf.parse(str, new ParsePosition(0));
+        return date == null ? 0L : date.getTime();
     }
 
     public static boolean isSameDay(long millis1, long millis2) {
