@@ -45,7 +45,8 @@ public class DateUtils2 {
     }
 
     private static synchronized SimpleDateFormat getFormat(String pattern, final Locale locale) {
-        ThreadLocal<SimpleDateFormat> local = formatCache.get(pattern);
+        String cacheKey = pattern + "|" + locale;
+        ThreadLocal<SimpleDateFormat> local = formatCache.get(cacheKey);
         if (local == null) {
             local = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -66,7 +67,7 @@ public class DateUtils2 {
             //线程本地变量中是否已经存在（可以获得）格式化实例
             SimpleDateFormat dateFormat = local.get();
             if (dateFormat != null) {
-                formatCache.put(pattern, local);
+                formatCache.put(cacheKey, local);
             }
         }
         return local.get();
