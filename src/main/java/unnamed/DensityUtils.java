@@ -30,7 +30,7 @@ public final class DensityUtils {
      */
     public final float px2dp(Context context, int pxValue) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return pxValue / ((scale <= 0) ? 1 : scale) + 0.5f;
+        return (int) (pxValue / ((scale <= 0) ? 1 : scale) + 0.5f);
     }
 
 }
