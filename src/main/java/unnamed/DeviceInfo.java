@@ -99,7 +99,7 @@ public class DeviceInfo {
         }
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         int statusBarHeight = getStatusBarHeight(context);
-        if (params != null) {
+        if (params != null && statusBarHeight >= 0) {
             params.height = statusBarHeight;
             rootView.setLayoutParams(params);
         }
