@@ -62,11 +62,20 @@ public class FileDownloader {
                 String message = Thread.currentThread()
                         .getName() + StringDecryptor.decrypt("") + destinationFile.getAbsolutePath();
 
-                try (BufferedSink sink = Okio.buffer(Okio.sink(destinationFile))) {
-                    sink.writeAll(response.body()
-                            .source());
-                    sink.close();
-                    success = true;
+                try (Response body = response) {
+                    if (!body.isSuccessful()) {
+                        throw new IOException("HTTP " + body.code());
+                    }
+                    try (BufferedSink sink = Okio.buffer(Okio.sink(destinationFile))) {
+                        sink.writeAll(body.body()
+                                .source());
+                        sink.close();
+                        success = true;
+                    } finally {
+                        if (!success) {
+                            destinationFile.delete();
+                        }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     error = e.getMessage();
