@@ -126,7 +126,7 @@ public class GdtNativeExpressLoader extends BaseAdAdapter {
         };
 
         ContextWrapper contextWrapper = getContextWrapper();
-        ContextWrapper adContext = contextWrapper != null ? hostContext : contextWrapper;
+        ContextWrapper adContext = contextWrapper != null ? contextWrapper : hostContext;
         int width = 320;
         AdConfig adConfig = this.adConfig;
         if (adConfig != null && adConfig.getContainer() != null) {
