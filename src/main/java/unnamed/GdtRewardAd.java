@@ -159,7 +159,7 @@ public class GdtRewardAd extends BaseAdAdapter {
 
     @Override
     public boolean isAdValid() {
-        return this.shown || this.rewardAd != null && this.rewardAd.hasShown();
+        return !this.shown && this.rewardAd != null && !this.rewardAd.hasShown();
     }
 
     // Reads the raw response JSON out of the SDK's internal objects via reflection.
