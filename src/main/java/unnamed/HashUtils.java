@@ -104,8 +104,9 @@ public class HashUtils {
             byteBuffer = in.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             MessageDigest md = MessageDigest.getInstance(StringDecryptor.decrypt(""));
             md.update(byteBuffer);
-            BigInteger bi = new BigInteger(1, md.digest());
-            hashStr = bi.toString(16); // 这里返回小写
+            byte[] digest = md.digest();
+            BigInteger bi = new BigInteger(1, digest);
+            hashStr = String.format("%0" + (digest.length * 2) + "x", bi); // 这里返回小写
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
