@@ -89,7 +89,7 @@ public final class IoUtils {
      */
     private static boolean shouldStopCopy(ProgressListener listener, int count, int length) {
         if (listener != null && !listener.onBytesCopied(count, length)) {
-            return count * 100 / length < MIN_PROGRESS_PERCENT;
+            return (long) count * 100 / length < MIN_PROGRESS_PERCENT;
         }
         return false;
     }
