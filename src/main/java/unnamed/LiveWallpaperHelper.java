@@ -71,7 +71,7 @@ public class LiveWallpaperHelper {
                 fragment.startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
-                fragment.getActivity().setResult(-1);
+                fragment.getActivity().setResult(Activity.RESULT_CANCELED);
             }
         }
     }
