@@ -30,7 +30,7 @@ public class MediaScanner {
     // 图片列表
     private static CopyOnWriteArrayList<VideoInfo> imageList;
 
-    private static boolean cancelled = false;
+    private static volatile boolean cancelled = false;
 
     static {
         imageList = new CopyOnWriteArrayList();
@@ -105,7 +105,9 @@ public class MediaScanner {
     public static void setCancelled(boolean val) {
         cancelled = val;
         imageList.clear();
-        videoList.clear();
+        synchronized (videoList) {
+            videoList.clear();
+        }
     }
 
     public static CopyOnWriteArrayList<VideoInfo> getImageList() {
@@ -183,6 +185,10 @@ public class MediaScanner {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            ImageScanState.scanning = false;
+            if (callback != null) {
+                callback.run();
+            }
         } finally {
             if (imageCursor != null) {
                 imageCursor.close();
@@ -277,7 +283,9 @@ public class MediaScanner {
                     info.bucketDisplayName = bucketDisplayName;
                     info.bookmark = bookmark;
 
-                    videoList.add(info);
+                    synchronized (videoList) {
+                        videoList.add(info);
+                    }
 
                     // 每扫描20个视频触发一次回调
                     if (videoList.size() > 0 && (videoList.size() % 20) == 0) {
@@ -297,6 +305,10 @@ public class MediaScanner {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            VideoScanState.scanning = false;
+            if (callback != null) {
+                callback.run();
+            }
         } finally {
             if (videoCursor != null) {
                 videoCursor.close();
@@ -333,7 +345,7 @@ public class MediaScanner {
             Collections.sort(list, new Comparator<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>() {
                 @Override
                 public int compare(Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>> oo, Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>> o1) {
-                    return (oo.getValue().size() < o1.getValue().size()) ? 1 : -1;
+                    return Integer.compare(o1.getValue().size(), oo.getValue().size());
                 }
             });
         return list;
@@ -370,7 +382,7 @@ public class MediaScanner {
         Collections.sort(list, new Comparator<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>() {
             @Override
             public int compare(Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>> oo, Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>> o1) {
-                return (oo.getValue().size() < o1.getValue().size()) ? 1 : -1;
+                return Integer.compare(o1.getValue().size(), oo.getValue().size());
             }
         });
         return list;
