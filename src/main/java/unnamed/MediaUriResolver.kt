@@ -36,6 +36,7 @@ object MediaUriResolver {
                     values
                 )
             } else {
+                cursor?.close()
                 null
             }
         }
