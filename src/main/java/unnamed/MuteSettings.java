@@ -130,7 +130,7 @@ public class MuteSettings {
     }
 
     public static boolean isShown(Context context) {
-        return getBoolean2(firstLaunchKey, true, context);
+        return getBoolean2(shownKey, true, context);
     }
 
     public static boolean isSwitchOn(Context context) {
