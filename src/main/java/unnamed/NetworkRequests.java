@@ -50,6 +50,7 @@ public class NetworkRequests {
                                 baseModel.setCode(starbabaServerError.getErrorCode());
                                 baseModel.setSuccess(false);
                                 callback.accept(ApiResult.success(modelClass.cast(baseModel)));
+                                return;
                             }
 
                         } catch (InstantiationException e) {
