@@ -66,6 +66,7 @@ object PermissionHelper {
      if (hasPermissions(context, storagePermissions)) {
          callback.onGranted()
      } else if (!SharedPreferenceHelper.getBoolean(cacheKey, true) && AccountUtils.isLoggedIn) {//已经登录且之前已经提醒过用户，则不再申请
+         callback.onDenied()
          ToastUtils.showLong("请先到设置页打开存储权限")
      } else {
          callback.cacheKey = cacheKey
@@ -82,6 +83,8 @@ object PermissionHelper {
                  },
                  listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
              )
+         } else {
+             PermissionUtils.permission(*storagePermissions).callback(callback).request()
          }
      }
  }
