@@ -85,7 +85,7 @@ class PreviewRepository {
     }
 
     private fun downloadLayers(preview: Preview4dData?, onComplete: (Boolean) -> Unit) {
-        val totalLayers = preview?.layerUrl?.size
+        val totalLayers = preview?.layerUrl?.count { !it.isNullOrEmpty() }
         val ref = Ref.IntRef()
 
         for ((_, url) in preview?.layerUrl?.withIndex()!!) {
@@ -110,6 +110,11 @@ class PreviewRepository {
                             if (totalLayers != null && ref.element == totalLayers) {
                                 onComplete(true)
                             }
+                        }
+                    } ?: synchronized(ref) {
+                        if (ref.element >= 0) {
+                            ref.element = Int.MIN_VALUE
+                            onComplete(false)
                         }
                     }
                 }
