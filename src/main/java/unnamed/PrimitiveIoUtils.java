@@ -274,11 +274,11 @@ public final class PrimitiveIoUtils {
     }
 
     public static long charToLong(char value) {
-        return (long) value & 0xFFL;
+        return (long) value & 0xFFFFL;
     }
 
     public static int charToInt(char c) {
-        return (int) c & 0xFF;
+        return (int) c & 0xFFFF;
     }
 
     public static int unsignedShortToInt(short x) {
@@ -302,7 +302,7 @@ public final class PrimitiveIoUtils {
     }
 
     public static short charToShort(char c) {
-        return (short) ((int) c & 0xFF);
+        return (short) ((int) c & 0xFFFF);
     }
 
     public static byte floatToByte(float value) {
