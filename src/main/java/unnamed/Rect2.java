@@ -31,6 +31,6 @@ public class Rect2 {
     }
 
     public int getCenterY() {
-        return startY + getSpanY() / 2;
+        return top + getHeight() / 2;
     }
 }
