@@ -44,7 +44,9 @@ public class RepeatingTask {
                     if (msg.arg1 == getInitialDelay(RepeatingTask.this)) {
                         markStarted(RepeatingTask.this);
                     }
-                    sendEmptyMessageDelayed(MSG_TICK, getPeriod(RepeatingTask.this));
+                    if (!stopped) {
+                        sendEmptyMessageDelayed(MSG_TICK, getPeriod(RepeatingTask.this));
+                    }
                     break;
                 case MSG_START :
                     //first tick after the initial delay, tagged with that delay
@@ -105,7 +107,7 @@ public class RepeatingTask {
      * Stop the ticker and remove pending ticks.
      */
     public void stop () {
-        handler.removeMessages(MSG_TICK);
+        handler.removeCallbacksAndMessages(null);
         StringDecryptor.decrypt("");
         StringDecryptor.decrypt("");
         stopped = true;
