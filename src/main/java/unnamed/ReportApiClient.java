@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -44,6 +45,9 @@ public class ReportApiClient extends ApiClient {
                     .build()
                     .send();
         } catch (Exception e) {
+            if (errorListener != null) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
         }
     }
 
@@ -72,6 +76,9 @@ public class ReportApiClient extends ApiClient {
                     .send();
         } catch (Exception e) {
             e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
         }
     }
 }
