@@ -322,8 +322,8 @@ public class ScreenUtils2 {
         int referenceHeight = isLandscape ? 480 : 800;
         int referenceWidth = isLandscape ? 800 : 480;
         
-        widthScale = screenWidth / referenceWidth;
-        heightScale = screenHeight / referenceHeight;
+        widthScale = (float) screenWidth / referenceWidth;
+        heightScale = (float) screenHeight / referenceHeight;
         
         try {
             ViewConfiguration vc = ViewConfiguration.get(context);
