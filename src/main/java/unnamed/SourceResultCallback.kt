@@ -11,7 +11,7 @@ class SourceResultCallback(private val response: IResponse<WallPaperSourceBean>)
     IResponse<String?> {
 
     override fun onFailure(code: String?, msg: String?) {
-
+        response.onFailure(code, msg)
     }
 
     companion object {
@@ -22,8 +22,10 @@ class SourceResultCallback(private val response: IResponse<WallPaperSourceBean>)
                         WallPaperSourceBean::class.java)
                 if (sourceBean != null) {
                     HandlerUtils.postMain(Runnable { notifySuccess(response, sourceBean) })
+                    return
                 }
             }
+            HandlerUtils.postMain(Runnable { response.onFailure(null, "No wallpaper source") })
         }
 
         private fun notifySuccess(response: IResponse<WallPaperSourceBean>,
