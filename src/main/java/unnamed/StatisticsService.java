@@ -27,7 +27,7 @@ public class StatisticsService implements StatisticsProvider {
             String defaultLog = "当前产品id=" + ToolConfig.getInstance().getProductId() + "没有旧的DistinctId规则，使用默认的前缀=" + ToolConfig.getInstance().getProductId() + "-";
             distinctId = ToolConfig.getInstance().getProductId() + "-";
         }
-        return distinctId;
+        return distinctId + getDistinctId();
     }
 
     @Override
