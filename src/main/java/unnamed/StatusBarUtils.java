@@ -57,7 +57,7 @@ public class StatusBarUtils {
         }
         boolean shouldMakeTransparent = !darkText;
         int targetColor = shouldMakeTransparent ? 0x33000000 : 0;
-        setStatusBarColor(act, shouldMakeTransparent, 0, targetColor);
+        setStatusBarColor(act, darkText, 0, targetColor);
     }
 
     /**
