@@ -50,13 +50,16 @@ public abstract class StopwatchTimer {
         handler.removeMessages(MSG_TICK);
         long lastTime = startTime;
         startTime = SystemClock.elapsedRealtime();
-        accumulatedTime += (startTime - lastTime);
-        onTick(accumulatedTime);
+        if (!paused) {
+            accumulatedTime += (startTime - lastTime);
+        }
+        paused = false;
+        handler.sendMessage(handler.obtainMessage(MSG_TICK));
         return this;
     }
 
     public synchronized final long getElapsedTime() {
-        return accumulatedTime + SystemClock.elapsedRealtime() - startTime;
+        return paused ? accumulatedTime : accumulatedTime + SystemClock.elapsedRealtime() - startTime;
     }
 
     /**
@@ -70,12 +73,18 @@ public abstract class StopwatchTimer {
         }
 
         startTime = SystemClock.elapsedRealtime();
+        handler.removeMessages(MSG_TICK);
         handler.sendMessage(handler.obtainMessage(MSG_TICK));
         return this;
     }
 
     public synchronized void pause() {
         paused = true;
+        if (handler.hasMessages(MSG_TICK)) {
+            long lastTime = startTime;
+            startTime = SystemClock.elapsedRealtime();
+            accumulatedTime += (startTime - lastTime);
+        }
         handler.removeMessages(MSG_TICK);
     }
 
