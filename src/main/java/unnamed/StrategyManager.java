@@ -101,11 +101,14 @@ public class StrategyManager {
         ArrayList<StrategyData.StrategyItem> caches = new ArrayList<>();
         strategyData.setStrategies(caches);
 
-        List<StrategyData.StrategyItem> stockList = JSON.parseArray(
-                json.optJSONArray(StringDecryptor.decode("")).toString(),
-                StrategyData.StrategyItem.class
-        );
-        caches.addAll(stockList);
+        JSONArray stockArray = json.optJSONArray(StringDecryptor.decode(""));
+        if (stockArray != null) {
+            List<StrategyData.StrategyItem> stockList = JSON.parseArray(
+                    stockArray.toString(),
+                    StrategyData.StrategyItem.class
+            );
+            caches.addAll(stockList);
+        }
 
 
         JSONArray arrayList = json.optJSONArray(StringDecryptor.decode(""));
@@ -154,15 +157,16 @@ public class StrategyManager {
 
     /* Waits for the first load, or answers at once when it has already finished. */
     public void addCallback(BidResultCallback<Boolean> callback) {
-        int current = state;
-        if (current == STATE_IDLE) {
-            synchronized (pendingCallbacks) {
+        int current;
+        synchronized (pendingCallbacks) {
+            current = state;
+            if (current == STATE_IDLE) {
                 StringDecryptor.decode("");
                 pendingCallbacks.add(callback);
+                return;
             }
-        } else {
-            callback.onResult(current == STATE_LOADED);
         }
+        callback.onResult(current == STATE_LOADED);
     }
 
     public void requestWithCallback(String key, String url, ConfigCallback<String> configCallback) {
