@@ -35,6 +35,7 @@ public class ToastUtil {
                         }
                     }
                 }
+                getToast().setDuration(isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                 getToast().setText(text);
                 getToast().show();
             }
@@ -56,6 +57,7 @@ public class ToastUtil {
                         }
                     }
                 }
+                getToast().setDuration(Toast.LENGTH_LONG);
                 getToast().setText(text);
                 getToast().show();
             }
