@@ -31,7 +31,7 @@ public interface UrlConstants {
     /**
      * 幸运星商城
      */
-    String LUCKY_STAR_MARKET_URL = "demo_frontend_service/files/html/lucky_star_market/index.html?scene=CheckScene&amp;prdid=YOUR_PRDID";
+    String LUCKY_STAR_MARKET_URL = "demo_frontend_service/files/html/lucky_star_market/index.html?scene=CheckScene&prdid=" + VersionProvider.getAppConfig().getProductId();
     /**
      * 用户协议
      */
