@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class UserInfoManager {
 
-    private static UserInfoManager instance;
+    private static volatile UserInfoManager instance;
     private volatile UserInfoBean userInfo;
     private ApiRequestClient apiClient;
     private Context appContext;
