@@ -175,6 +175,7 @@ public class VideoPlayer extends BasePlayer {
                 case MSG_STOP:
                     if (getMediaPlayer() != null && getMediaPlayer().isPlaying()) {
                         getMediaPlayer().stop();
+                        prepared = false;
                     }
                     break;
 
@@ -190,6 +191,7 @@ public class VideoPlayer extends BasePlayer {
                         prepared = false;
 
                     }
+                    handlerThread.quit();
                     break;
                 case MSG_REPLAY:
                     if (getMediaPlayer() != null) {
