@@ -56,6 +56,11 @@ public class VideoRenderer extends BaseGLView
     private SurfaceTexture surfaceTexture = null;
 
     /**
+     * 视频壁纸的表面
+     */
+    private Surface surface = null;
+
+    /**
      * 视频壁纸的宽度
      */
     private int videoWidth = 0;
@@ -100,7 +105,7 @@ public class VideoRenderer extends BaseGLView
     /**
      * 视频壁纸的帧数
      */
-    private long frameCount = 0;
+    private volatile long frameCount = 0;
 
     /**
      * 视频壁纸的已渲染帧数
@@ -278,8 +283,14 @@ public class VideoRenderer extends BaseGLView
     @Override
     public void attachPlayer(@NonNull BasePlayer player)
     {
+        Surface oldSurface = surface;
         createSurfaceTexture();
-        player.setSurface(new Surface(surfaceTexture));
+        surface = new Surface(surfaceTexture);
+        player.setSurface(surface);
+        if (oldSurface != null)
+        {
+            oldSurface.release();
+        }
     }
 
     private void createSurfaceTexture()
