@@ -35,7 +35,8 @@ public class VideoWallpaperRenderer extends BaseGLView implements GLSurfaceView.
     private float[] mvpMatrix = {1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f,
             1.0f};
     private SurfaceTexture surfaceTexture;
-    private long availableFrames = 0;
+    private Surface surface;
+    private volatile long availableFrames = 0;
     private long consumedFrames = 0;
 
     //视图宽度
@@ -130,6 +131,12 @@ public class VideoWallpaperRenderer extends BaseGLView implements GLSurfaceView.
             Matrix.translateM(mvpMatrix, 0, offsetX, 0, 0);
         } else {
             Logger3.debug(TAG, StringDecryptor.decrypt(""));
+            // 保持视频的长宽比 进行缩放
+            scaleX = 1.0f;
+            scaleY = (float) viewWidth / viewHeight / ((float) videoWidth / videoHeight);
+            scaleBoth = 1.0f;
+
+            Matrix.scaleM(mvpMatrix, 0, scaleX, scaleY, scaleBoth);
             if (rotation % 360 != 0) {
                 Matrix.rotateM(mvpMatrix, 0, -rotation, 0.0f, 0.0f, 1.0f);
             }
@@ -243,7 +250,11 @@ public class VideoWallpaperRenderer extends BaseGLView implements GLSurfaceView.
     @Override
     public void attachSurface(@NonNull BasePlayer player) {
         createSurfaceTexture();
-        player.setSurface(new Surface(surfaceTexture));
+        if (surface != null) {
+            surface.release();
+        }
+        surface = new Surface(surfaceTexture);
+        player.setSurface(surface);
     }
 
     @Override
@@ -352,6 +363,18 @@ public class VideoWallpaperRenderer extends BaseGLView implements GLSurfaceView.
         if (screenRenderer != null) {
             screenRenderer.release();
         }
+
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
+
+        GLES20.glDeleteTextures(textures.length, textures, 0);
     }
 
     @Override
