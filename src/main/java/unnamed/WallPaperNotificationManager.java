@@ -32,6 +32,7 @@ import com.wk.wallpaper.bean.WallPaperSourceBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -55,6 +56,8 @@ public class WallPaperNotificationManager {
     private Context context;
     private RemoteViews remoteViews;
     private static volatile boolean timerStarted;
+    private Disposable timerDisposable;
+    private int postedId = -1;
     /**
      * The app id must parse as an int, or class loading fails with NumberFormatException. For app
      * id "123" the base is 100123.
@@ -144,10 +147,10 @@ public class WallPaperNotificationManager {
                 // 已经存在了，但是强制创建
                 NotificationChannel newChannel = new NotificationChannel(
                         channelId, channelName, channelConfig.importance);
-                channel.setImportance(NotificationManager.IMPORTANCE_LOW);
-                channel.setLockscreenVisibility(channelConfig.lockscreenVisibility);
-                channel.setSound(null, null);
-                channel.setVibrationPattern(new long[]{0});
+                newChannel.setImportance(NotificationManager.IMPORTANCE_LOW);
+                newChannel.setLockscreenVisibility(channelConfig.lockscreenVisibility);
+                newChannel.setSound(null, null);
+                newChannel.setVibrationPattern(new long[]{0});
                 notificationManager.createNotificationChannel(newChannel);
             }
         }
@@ -423,7 +426,7 @@ public class WallPaperNotificationManager {
         try {
             if (!timerStarted) {
                 timerStarted = true;
-                Observable.interval(10, TimeUnit.MINUTES, AndroidSchedulers.mainThread())
+                timerDisposable = Observable.interval(10, TimeUnit.MINUTES, AndroidSchedulers.mainThread())
                         .subscribe(second -> onTick(second));
             }
         } catch (Exception e) {
@@ -437,6 +440,11 @@ public class WallPaperNotificationManager {
      */
     public void destroy() {
         notificationManager.cancel(AdManager.getInstance().getAppId(), tickCount);
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+            timerDisposable = null;
+            timerStarted = false;
+        }
         try {
             Utils.getApp().unregisterReceiver(notificationReceiver);
         } catch (Exception e) {
@@ -463,11 +471,15 @@ public class WallPaperNotificationManager {
         notification.flags |= Notification.FLAG_NO_CLEAR;
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
 
-        Notification postedNotification = builder.build();
+        Notification postedNotification = notification;
         // Posting again with the same tag and id replaces the shown notification instead of adding
         // one.
         notificationManager.notify(notificationTag, id, postedNotification);
         PushAutoTrackHelper.onNotify(notificationManager, notificationTag, id, postedNotification);
+        if (postedId != -1 && postedId != id) {
+            cancelNotification(notificationTag, postedId);
+        }
+        postedId = id;
     }
 
     /**
