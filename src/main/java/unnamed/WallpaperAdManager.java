@@ -218,11 +218,15 @@ public class WallpaperAdManager {
 
             @Override
             public void onAdFailed(String message) {
+                LoadingHelper.hide();
                 super.onAdFailed(message);
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringCipher.decrypt(""));
                 sb.append(StringCipher.decrypt(""));
                 sb.append(message);
+                if (callback != null) {
+                    callback.onFailure(WallpaperAdManager.REWARD_GRANTED);
+                }
             }
         });
         this.bannerAd.tryShow();
