@@ -62,6 +62,16 @@ public class WallpaperDownloader {
 
         FileDownloadUtil.downloadFile(recordsBean.getSourceUrl(), localPath, backupPath, (file) -> {
 
+                    AsyncExecutor.runOnUiThread(() -> {
+                        try {
+                            if (waitingLoadPop[0] != null) {
+                                waitingLoadPop[0].dismiss();
+                                waitingLoadPop[0] = null;
+                            }
+                        } catch (Exception e) {
+                            // ignore
+                        }
+                    });
                     onDownloadedSourceWithAd(recordsBean, saveMode, downloadCallback, isSetAfter, file);
 
                 }
@@ -195,6 +205,9 @@ public class WallpaperDownloader {
             if (isSetAfter) {
                 ToastUtil.show(StringDecryptor.decrypt(""));
             }
+            if (downloadCallback != null) {
+                AsyncExecutor.runOnUiThread(downloadCallback::fail);
+            }
         }
     }
 
@@ -273,6 +286,9 @@ public class WallpaperDownloader {
         } else {
             if (isSetAfter) {
                 ToastUtil.show(StringDecryptor.decrypt(""));
+            }
+            if (downloadCallback != null) {
+                AsyncExecutor.runOnUiThread(downloadCallback::fail);
             }
         }
 
@@ -497,6 +513,16 @@ public class WallpaperDownloader {
 
         FileDownloadUtil.downloadFileAsync(recordsBean.getSourceUrl(), localPath, backupPath, (file) -> {
 
+                    AsyncExecutor.runOnUiThread(() -> {
+                        try {
+                            if (waitingLoadPop[0] != null) {
+                                waitingLoadPop[0].dismiss();
+                                waitingLoadPop[0] = null;
+                            }
+                        } catch (Exception e) {
+                            // ignore
+                        }
+                    });
                     onDownloadedSource(recordsBean, saveMode, downloadCallback, isSetAfter, file);
 
                 }
