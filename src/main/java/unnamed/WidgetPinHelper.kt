@@ -25,7 +25,7 @@ object WidgetPinHelper {
     fun getInstance(): WidgetPinHelper = this
 
     private fun requestPinWidget(context: Context): Boolean {
-        val isRequestPinAppWidgetSupported = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && (RomUtils.isOppo() || RomUtils.isOneplus() || RomUtils.isHuawei())) {
+        val isRequestPinAppWidgetSupported = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (RomUtils.isOppo() || RomUtils.isOneplus() || RomUtils.isHuawei())) {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             appWidgetManager.isRequestPinAppWidgetSupported()
         } else {
@@ -48,6 +48,7 @@ object WidgetPinHelper {
             } catch (e: Exception) {
                 val messagePrefix = StringDecryptor.decrypt("")
                 messagePrefix + e.message
+                return false
             }
             return true
         } else {
