@@ -11,7 +11,7 @@ class SourceDecryptCallback(private val response: IResponse<WallPaperSourceBean>
     IResponse<String?> {
 
     override fun onFailure(code: String?, msg: String?) {
-
+        response.onFailure(code, msg)
     }
 
     companion object {
@@ -23,8 +23,10 @@ class SourceDecryptCallback(private val response: IResponse<WallPaperSourceBean>
                         WallPaperSourceBean::class.java)
                 if (sourceBean != null) {
                     HandlerUtils.postMain(Runnable { notifySuccess(response, sourceBean)})
+                    return
                 }
             }
+            HandlerUtils.postMain(Runnable { response.onFailure(null, "No wallpaper source") })
         }
 
         private fun notifySuccess(response: IResponse<WallPaperSourceBean>,
