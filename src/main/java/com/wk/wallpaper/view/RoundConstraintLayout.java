@@ -73,8 +73,8 @@ public class RoundConstraintLayout extends ConstraintLayout {
         radii=new float[]{
                 topLeftRadius,topLeftRadius,
                 topRightRadius,topRightRadius,
-                bottomLeftRadius,bottomLeftRadius,
-                bottomRightRadius,bottomRightRadius};
+                bottomRightRadius,bottomRightRadius,
+                bottomLeftRadius,bottomLeftRadius};
 
         fillPaint.setAntiAlias(true);
         fillPaint.setDither(true); //图像抖动处理
