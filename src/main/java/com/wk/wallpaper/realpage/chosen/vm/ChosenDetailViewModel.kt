@@ -67,6 +67,7 @@ class ChosenDetailViewModel : ViewModel() {
                 }
 
                 override fun onFailure(code: String?, message: String?) {
+                    target.value = null
                 }
             }))
     }
