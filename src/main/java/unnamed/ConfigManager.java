@@ -97,7 +97,7 @@ public class ConfigManager {
    }
 
    private void scheduleSend(Context context, AdPlatformConfig config, BlackBoxUploader blackBoxUploader) {
-      AsyncExecutor.cancel(() -> {
+      AsyncExecutor.runInBackground(() -> {
          this.sendKeys(config, context, blackBoxUploader);
       });
    }
