@@ -75,6 +75,12 @@ public class SceneSdkWebFragment extends AbstractFragment<FragmentFuliWrapperBin
     }
 
     public void loadWebFragment(){
+        if (webFragment == null && getChildFragmentManager().findFragmentById(R.id.fuli_fr_container) instanceof XYSdkWebFragment){
+            webFragment = (XYSdkWebFragment) getChildFragmentManager().findFragmentById(R.id.fuli_fr_container);
+            readArguments();
+            observeWebFragment(webFragment);
+            webFragment.setUrl(url);
+        }
         if (webFragment == null){
             webFragment = XYSdkWebFragment.newInstance();
             readArguments();
