@@ -70,6 +70,7 @@ public class DynamicWallpaperPreviewActivity extends AppCompatActivity implement
 
     private String wallpaperPath;
     private BasePlayer player;
+    private Surface videoSurface;
     private boolean muted;
 
     private void initPlayer() {
@@ -103,7 +104,9 @@ public class DynamicWallpaperPreviewActivity extends AppCompatActivity implement
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
             if (player != null) {
                 player.pause();
-                player.setSurface(new Surface(surface));
+                if (videoSurface != null) videoSurface.release();
+                videoSurface = new Surface(surface);
+                player.setSurface(videoSurface);
                 player.stop();
             }
         }
@@ -111,6 +114,13 @@ public class DynamicWallpaperPreviewActivity extends AppCompatActivity implement
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
             // Returning true lets the TextureView release the SurfaceTexture itself.
+            if (player != null) {
+                player.setSurface(null);
+            }
+            if (videoSurface != null) {
+                videoSurface.release();
+                videoSurface = null;
+            }
             return true;
         }
 
