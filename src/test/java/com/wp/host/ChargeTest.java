@@ -1,12 +1,15 @@
 package com.wp.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braravel.room.Db;
@@ -16,6 +19,7 @@ import com.wk.wallpaper.realpage.charge.ChargeAnimationActivity;
 import com.wk.wallpaper.realpage.charge.ChargeListActivity;
 import com.wk.wallpaper.realpage.charge.ChargeReceiver;
 import com.wk.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
+import com.wk.wallpaper.realpage.home.vm.LazyHomeViewModel;
 import com.wk.wallpaper.realpage.setting.LazySettingActivity;
 import com.wk.wallpaper.view.BaseWallpaperView;
 
@@ -91,5 +95,22 @@ public class ChargeTest {
         WallPaperSourceBean.RecordsBean shown = (WallPaperSourceBean.RecordsBean) started[0].getSerializableExtra(ChargeAnimationActivity.EXTRA_RECORD);
         assertEquals(picked.getId(), shown.getId());
         assertEquals(MuteSettings.getSavedRecordId(detail), shown.getSourceUrl());
+    }
+
+    /** A server with no charge categories: the charge list stays open, empty. */
+    @Test
+    public void chargeListOpensEmptyWithoutCategories() throws Exception {
+        HttpServer noCategories = AppTestSupport.startServerWith("categories.json", "[]");
+        try {
+            ChargeListActivity charge = AppTestSupport.open(ChargeListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ChargeListActivity.class));
+            LazyHomeViewModel categories = new ViewModelProvider(charge).get(LazyHomeViewModel.class);
+            AppTestSupport.runUntil(() -> categories.getCategoryLiveData().getValue() != null);
+            assertTrue(charge.getCategories().isEmpty());
+            assertFalse(charge.isFinishing());
+        } finally {
+            noCategories.stop(0);
+            AppTestSupport.startServer();
+        }
     }
 }

@@ -9,8 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 import com.wk.wallpaper.realpage.chosen.ChosenDetailActivity;
 import com.wk.wallpaper.realpage.middlepage.adapter.MiddlePaperAdapter;
 import com.wk.wallpaper.realpage.middlepage.data.AdapterData;
@@ -74,6 +76,29 @@ public class WallpaperListsTest {
                 && findGrid(detail.getWindow().getDecorView()).getChildCount() > 0);
         AppTestSupport.saveScreen(detail.getWindow().getDecorView(), "6-chosen-collection");
         assertEquals(5, findGrid(detail.getWindow().getDecorView()).getAdapter().getItemCount());
+    }
+
+    /** A server with one wallpaper category: the wallpaper tab shows its label and its page. */
+    @Test
+    public void wallpaperTabShowsASingleCategoryOnItsOnePage() throws Exception {
+        HttpServer oneCategory = AppTestSupport.startServerWith("categories.json", "[{\"id\": 1, \"name\": \"推荐\"}]");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TabLayout tabs = main.findViewById(R.id.tab_view);
+            AppTestSupport.runUntil(() -> tabs.getVisibility() == View.VISIBLE);
+            tabs.getTabAt(1).select();
+            View decor = main.getWindow().getDecorView();
+            AppTestSupport.runUntil(() -> {
+                RecyclerView labels = shown(decor, com.wk.wallpaper.R.id.label_list);
+                return labels != null && labels.getChildCount() == 1;
+            });
+            View feeds = (View) shown(decor, com.wk.wallpaper.R.id.label_list).getParent().getParent();
+            ViewPager2 pages = feeds.findViewById(com.wk.wallpaper.R.id.view_pager);
+            assertEquals(0, pages.getCurrentItem());
+        } finally {
+            oneCategory.stop(0);
+            AppTestSupport.startServer();
+        }
     }
 
     /** The shown wallpaper grid of the screen. */

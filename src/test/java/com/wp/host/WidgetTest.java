@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.calderio.balalaper.widget.PaperWidgetService;
 import com.calderio.balalaper.widget.presister.WidgetDataStore;
 import com.calderio.balalaper.widget.provider.PaperAppWidgetMediumProvider;
@@ -35,6 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.DateTimeHelper;
@@ -54,16 +57,23 @@ public class WidgetTest {
         AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
-        widgetId = widgets.createWidget(PaperAppWidgetMediumProvider.class, R.layout.widget_setting_layout_medium);
-        // what the launcher sends back once the user has placed the widget that the app asked it to pin
+        widgetId = place("Clock");
+    }
+
+    /** Places a clock widget of this name: what the launcher sends back once the user has placed the widget that the app asked it to pin. */
+    private int place(String name) {
+        int id = widgets.createWidget(PaperAppWidgetMediumProvider.class, R.layout.widget_setting_layout_medium);
+        // the holders' cache is a static that outlives each test's application, and each test's widgets take the same ids
+        WidgetCache.INSTANCE.remove("" + id);
         String server = System.getProperty("wallpaper.server.url");
         app.sendBroadcast(new Intent("com.wp.host.action_create_widget")
                 .setClass(app, PaperAppWidgetMediumProvider.class)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
                 .putExtra("temp_widget_id", "7")
-                .putExtra("json_string", "{\"type\":\"clock_digital2\",\"size\":\"medium\",\"name\":\"Clock\","
+                .putExtra("json_string", "{\"type\":\"clock_digital2\",\"size\":\"medium\",\"name\":\"" + name + "\","
                         + "\"data\":{\"hour_format\":12,\"text_color\":\"#FFFFFF\",\"background_url\":\"" + server + "/img/3949ab/320x150.png\"}}"));
         AppTestSupport.runUntil(() -> true);
+        return id;
     }
 
     private Bitmap drawnBitmap() {
@@ -146,5 +156,27 @@ public class WidgetTest {
 
         assertTrue(WidgetDataStore.INSTANCE.getWidgetData("-1").contains("clock_digital2"));
         assertNull(WidgetDataStore.INSTANCE.getWidgetData("" + widgetId));
+    }
+
+    /** Each removed widget leaves its template, and none is stored over a widget that is still placed. */
+    @Test
+    public void removedWidgetsLeaveATemplateEachWithoutOverwritingAnother() {
+        int second = place("Second");
+        int third = place("Third");
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(PaperWidgetService.class, started).create().startCommand(0, 1);
+        }
+        for (int id : new int[] {third, widgetId, second}) {
+            app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                    .setClass(app, PaperAppWidgetMediumProvider.class)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+            AppTestSupport.runUntil(() -> true);
+        }
+
+        Set<String> names = new TreeSet<>();
+        for (String id : WidgetDataStore.INSTANCE.getWidgetIds()) {
+            names.add(JSON.parseObject(WidgetDataStore.INSTANCE.getWidgetData(id)).getString("name"));
+        }
+        assertEquals("[Clock, Second, Third]", names.toString());
     }
 }
