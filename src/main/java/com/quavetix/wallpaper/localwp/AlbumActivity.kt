@@ -416,7 +416,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             return
         }
 
-        popupView = AlbumPopupView(this, categoryEntries, AlbumActivityInitPopupClosure1x1(this))
+        popupView = AlbumPopupView(this, categoryEntries, AlbumPickedCallback(this))
 
         popupView?.showAsDropDown(binding.rlToolbar)
     }

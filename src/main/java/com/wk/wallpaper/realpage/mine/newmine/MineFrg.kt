@@ -155,13 +155,13 @@ class MineFrg : AbstractFragment<FrgMineBinding>() {
         binding.ivAvatar.setOnClickListener {
             if (FeatureFlags.isAutoLoginMode() && !DeviceUtils.isRestrictedDevice()) return@setOnClickListener
             EventTracker3.trackClick(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-            ARouterUtils.checkLogin(context, MineFrgInitListenerClosure2x1(this@MineFrg))
+            ARouterUtils.checkLogin(context, MineFrgAvatarLoginCallback(this@MineFrg))
         }
 
         binding.btnLogin.setOnClickListener {
             if (FeatureFlags.isAutoLoginMode() && !DeviceUtils.isRestrictedDevice()) return@setOnClickListener
             EventTracker3.trackClick(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-            ARouterUtils.checkLogin(context, MineFrgInitListenerClosure3x1)
+            ARouterUtils.checkLogin(context, MineFrgLoginCallback)
         }
 
         binding.btnWebPage.setOnClickListener {

@@ -368,7 +368,7 @@ class UnityPreviewActivity : AbstractActivity<ActivityUnityPreviewBinding>(), Cu
                         .into(holder.getView<ImageView>(R.id.iv_item_img))
                     val contentView =
                         holder.getView<BaseUnityContentView>(R.id.unity_content_view)
-                    contentView.setPreviewCallback(UnityPreviewActivityInitRVConvertClosure1x1(this@UnityPreviewActivity))
+                    contentView.setPreviewCallback(UnityPreviewModeCallback(this@UnityPreviewActivity))
                     holder.getView<View>(R.id.ll_setting).setOnClickListener { view ->
                         onSettingClick(
                             this@UnityPreviewActivity,

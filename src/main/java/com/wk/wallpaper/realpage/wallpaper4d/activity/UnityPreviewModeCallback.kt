@@ -2,7 +2,7 @@ package com.wk.wallpaper.realpage.wallpaper4d.activity
 
 import unnamed.StringDecryptor
 
-class UnityPreviewActivityInitRVConvertClosure1x1(private val activity: UnityPreviewActivity) : (Boolean) -> Unit {
+class UnityPreviewModeCallback(private val activity: UnityPreviewActivity) : (Boolean) -> Unit {
     override fun invoke(converting: Boolean) {
         val layoutManager = activity.layoutManager
         layoutManager?.setScrollEnabled(!converting)

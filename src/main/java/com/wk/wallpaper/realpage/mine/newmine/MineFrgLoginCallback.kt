@@ -2,7 +2,7 @@ package com.wk.wallpaper.realpage.mine.newmine
 
 import unnamed.StringDecryptor
 
-object MineFrgInitListenerClosure3x1 :(Boolean, Int?) -> Unit {
+object MineFrgLoginCallback :(Boolean, Int?) -> Unit {
 
     override fun invoke(b: Boolean, i: Int?) {
         // Debug message is built but not emitted

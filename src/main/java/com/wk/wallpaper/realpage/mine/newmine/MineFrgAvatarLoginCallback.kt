@@ -2,7 +2,7 @@ package com.wk.wallpaper.realpage.mine.newmine
 
 import unnamed.StringDecryptor
 
-class MineFrgInitListenerClosure2x1(private val frg: MineFrg):(Boolean, Int?) -> Unit {
+class MineFrgAvatarLoginCallback(private val frg: MineFrg):(Boolean, Int?) -> Unit {
 
     override fun invoke(b: Boolean, i: Int?) {
         // Debug message is built but not emitted

@@ -3,7 +3,7 @@ package com.quavetix.wallpaper.localwp
 import com.syteza.server.ctseligib.a.databinding.ActivityAlbumFakeBinding
 
 // Shows the album picked in the popup and puts its name into the title.
-class AlbumActivityInitPopupClosure1x1(private val activity: AlbumActivity) : (Int) -> Unit {
+class AlbumPickedCallback(private val activity: AlbumActivity) : (Int) -> Unit {
     override fun invoke(categoryIndex: Int) {
         activity.currentCategoryIndex = categoryIndex
         activity.adapter.setList(activity.categoryEntries[categoryIndex].value)
