@@ -151,7 +151,7 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
 
     fun getItemDecoration2(): RecyclerView.ItemDecoration {
         val spacing = Utils.getApp().resources.getDimension(R.dimen.base_dp_8).toInt()
-        return MineWallpaperWatchListFragmentGetItemDecoration2Closure(spacing)
+        return WatchListItemSpacing(spacing)
     }
 
     fun refreshData(){
@@ -179,7 +179,7 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
 
     fun getItemDecoration1(): RecyclerView.ItemDecoration {
         val spacing = resources.getDimensionPixelSize(R.dimen.base_dp_12)
-        return MineWallpaperWatchListFragmentGetItemDecoration1Closure(spacing)
+        return WatchGridItemSpacing(spacing)
     }
 
     override fun isLazyLoad(): Boolean {

@@ -73,8 +73,8 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
     }
     private val viewModelLazy = createViewModelLazy(
         WallPaper4DCommonViewModel::class,
-        Lazy4DItemFrgSpecialInlinedViewModelsDefaultClosure2(
-            Lazy4DItemFrgSpecialInlinedViewModelsDefaultClosure(this)
+        Lazy4DItemFrgViewModelStoreProducer(
+            Lazy4DItemFrgOwnerProducer(this)
         ),
         null
     )
@@ -240,7 +240,7 @@ class Lazy4DItemFrg : AbstractFragment<Fragment4dItemBinding>() {
             }
         })
         val manager = GridLayoutManager(activity, 3)
-        manager.setSpanSizeLookup(Lazy4DItemFrgInitGridPaperClosure2())
+        manager.setSpanSizeLookup(Lazy4DGridSpanSizeLookup())
         binding.recyclerView.setItemViewCacheSize(500)
         binding.recyclerView.addItemDecoration(Home4DItemDecoration())
         binding.recyclerView.layoutManager = manager

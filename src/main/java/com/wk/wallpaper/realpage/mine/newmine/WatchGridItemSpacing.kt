@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class MineWallpaperWatchListFragmentGetItemDecoration1Closure(private val space1:Int) :RecyclerView.ItemDecoration(){
+class WatchGridItemSpacing(private val spacing:Int) :RecyclerView.ItemDecoration(){
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
@@ -13,11 +13,11 @@ class MineWallpaperWatchListFragmentGetItemDecoration1Closure(private val space1
     ){
         super.getItemOffsets(outRect, view, parent, state)
         if (parent.getChildAdapterPosition(view) % 2 == 0){
-            outRect.right = space1 /2
+            outRect.right = spacing /2
         }else if (parent.getChildAdapterPosition(view) % 2 == 1) {
-            outRect.left = space1 /2
+            outRect.left = spacing /2
         }
 
-        outRect.bottom = space1
+        outRect.bottom = spacing
     }
 }

@@ -4,16 +4,16 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class MineWallpaperWatchListFragmentGetItemDecoration2Closure(private val space2: Int):RecyclerView.ItemDecoration(){
+class WatchListItemSpacing(private val spacing: Int):RecyclerView.ItemDecoration(){
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        outRect.top = space2
-        outRect.left = space2 /2
-        outRect.right = space2 /2
+        outRect.top = spacing
+        outRect.left = spacing /2
+        outRect.right = spacing /2
     }
 
 }
