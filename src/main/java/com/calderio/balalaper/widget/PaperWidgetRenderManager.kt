@@ -32,7 +32,6 @@ class PaperWidgetRenderManager : Runnable {
         runCount++
         reloadTasks()
         if (hasPending) {
-            "f30904h.istrue()=" + hasPending
             hasPending = renderDueTasks()
             val handler = workerHandler ?: return
             handler.postDelayed(this, nextDelayMillis)
@@ -44,12 +43,10 @@ class PaperWidgetRenderManager : Runnable {
         renderTasks.clear()
         try {
             val rawWidgets = WidgetDataStore.getWidgetIds()
-            "m43463a.size="+rawWidgets.size
             if (rawWidgets.isEmpty()) {
                 return
             }
             val activeWidgetIds = getActiveWidgetIds(context)
-            "m43486a.size="+rawWidgets.size
             if (activeWidgetIds.isEmpty()) {
                 return
             }
@@ -82,7 +79,6 @@ class PaperWidgetRenderManager : Runnable {
     }
 
     private fun renderDueTasks(): Boolean {
-        "m43490f f30896j.isEmpty()=" + renderTasks.isEmpty()
         if (renderTasks.isEmpty()) {
             return false
         }
