@@ -57,10 +57,10 @@ public class CalendarMiddleType14Holder extends CalendarSmallType11Holder {
             }
             ImageView imageView = (ImageView) view.findViewById(((Number) obj2).intValue());
             if (i3 == selectDay) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 setImageTint(imageView, getHollowColor());
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             i3 = i4;
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
@@ -865,7 +866,7 @@ public class LazyWallpaperActivity extends AbstractActivity<ActivityWallpaperDet
 
     private void updateInfoText() {
         if (currentItem != null && currentItem.getData() != null) {
-            if (infoText.getVisibility() == 0) {
+            if (infoText.getVisibility() == View.VISIBLE) {
                 infoText.setText(String.format(StringDecryptor.decrypt(""), currentItem.getData().getCategoryName(), Long.valueOf(currentItem.getData().getId()), currentItem.getData().getTitle(), currentItem.getData().getSourceUrl()));
             }
         }
