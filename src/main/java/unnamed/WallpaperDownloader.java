@@ -62,16 +62,7 @@ public class WallpaperDownloader {
 
         FileDownloadUtil.downloadFile(recordsBean.getSourceUrl(), localPath, backupPath, (file) -> {
 
-                    AsyncExecutor.runOnUiThread(() -> {
-                        try {
-                            if (waitingLoadPop[0] != null) {
-                                waitingLoadPop[0].dismiss();
-                                waitingLoadPop[0] = null;
-                            }
-                        } catch (Exception e) {
-                            // ignore
-                        }
-                    });
+                    AsyncExecutor.runOnUiThread(() -> dismissDialog(waitingLoadPop));
                     onDownloadedSourceWithAd(recordsBean, saveMode, downloadCallback, isSetAfter, file);
 
                 }
@@ -513,16 +504,7 @@ public class WallpaperDownloader {
 
         FileDownloadUtil.downloadFileAsync(recordsBean.getSourceUrl(), localPath, backupPath, (file) -> {
 
-                    AsyncExecutor.runOnUiThread(() -> {
-                        try {
-                            if (waitingLoadPop[0] != null) {
-                                waitingLoadPop[0].dismiss();
-                                waitingLoadPop[0] = null;
-                            }
-                        } catch (Exception e) {
-                            // ignore
-                        }
-                    });
+                    AsyncExecutor.runOnUiThread(() -> dismissDialog(waitingLoadPop));
                     onDownloadedSource(recordsBean, saveMode, downloadCallback, isSetAfter, file);
 
                 }
@@ -564,6 +546,18 @@ public class WallpaperDownloader {
 
 
 
+
+    /** Dismisses the download's dialog once the file is in or has failed; the page may be gone. */
+    private static void dismissDialog(DownloadingDialog[] waitingLoadPop) {
+        try {
+            if (waitingLoadPop[0] != null) {
+                waitingLoadPop[0].dismiss();
+                waitingLoadPop[0] = null;
+            }
+        } catch (Exception e) {
+            // ignore
+        }
+    }
 
     public void saveSettingInfo( WallPaperSourceBean.RecordsBean cfRefBean, int type,int wheel){
 
