@@ -95,9 +95,15 @@ public class ScreenWalkTest {
                         shadowOf(main).getNextStartedActivity());
                 AppTestSupport.runUntil(() -> onScreen(detail.getWindow().getDecorView(), com.wk.wallpaper.R.id.btn_set) != null);
                 check(detail.getWindow().getDecorView(), "detail");
+                touch(onScreen(detail.getWindow().getDecorView(), com.wk.wallpaper.R.id.btn_download));
+                View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                AppTestSupport.runUntil(() -> offer.getWidth() > 0);
+                check(offer, "download-offer");
             }
             if (onScreen(main.getWindow().getDecorView(), com.wk.wallpaper.R.id.iv_setting) != null) {
-                // the Mine tab and the pages that it and its settings open
+                // the Mine tab: its sign-in (this build's sign-in stand-in answers not signed in), and the pages that it and its settings open
+                touch(onScreen(main.getWindow().getDecorView(), com.wk.wallpaper.R.id.tv_login));
+                check(main.getWindow().getDecorView(), "mine-sign-in");
                 Activity settings = visit(main, com.wk.wallpaper.R.id.iv_setting, LazySettingActivity.class);
                 visit(settings, com.wk.wallpaper.R.id.ll_local, LazyFreeActivity.class);
                 visit(settings, com.wk.wallpaper.R.id.ll_charge, ChargeListActivity.class);
