@@ -26,6 +26,7 @@ import com.alibaba.android.arouter.exception.HandlerException;
 import com.google.android.material.tabs.TabLayout;
 import com.wk.wallpaper.realpage.aboutus.AboutusActivity;
 import com.wk.wallpaper.realpage.charge.ChargeListActivity;
+import com.wk.wallpaper.realpage.chosen.ChosenDetailActivity;
 import com.wk.wallpaper.realpage.local.LazyFreeActivity;
 import com.wk.wallpaper.realpage.mine.newmine.activity.MineWallpaperWatchActivity;
 import com.wk.wallpaper.realpage.setting.FunctionSwitchSettingActivity;
@@ -99,6 +100,20 @@ public class ScreenWalkTest {
                 View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
                 AppTestSupport.runUntil(() -> offer.getWidth() > 0);
                 check(offer, "download-offer");
+            }
+            RecyclerView labels = onScreen(main.getWindow().getDecorView(), com.wk.wallpaper.R.id.label_list);
+            if (labels != null) {
+                // the category labels: the last one's page
+                touch(labels.getChildAt(labels.getChildCount() - 1));
+                runFramesUntil(main, () -> grid(main) != null && left(grid(main)) == 0 && grid(main).getChildCount() > 0);
+                check(main.getWindow().getDecorView(), "tab" + i + "-last-label");
+            }
+            RecyclerView collections = onScreen(main.getWindow().getDecorView(), com.wk.wallpaper.R.id.rv_collections);
+            if (collections != null) {
+                touch(collections.getChildAt(0));
+                Activity collection = AppTestSupport.open(ChosenDetailActivity.class, AppTestSupport.nextStarted(main, ChosenDetailActivity.class));
+                runFramesUntil(collection, () -> grid(collection) != null && grid(collection).getChildCount() > 0);
+                check(collection.getWindow().getDecorView(), "collection");
             }
             if (onScreen(main.getWindow().getDecorView(), com.wk.wallpaper.R.id.iv_setting) != null) {
                 // the Mine tab: its sign-in (this build's sign-in stand-in answers not signed in), and the pages that it and its settings open
