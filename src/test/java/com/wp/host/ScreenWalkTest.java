@@ -214,7 +214,7 @@ public class ScreenWalkTest {
     /** Whether a touch at the point goes to the view (or a view in it): the topmost tappable view there. */
     private static boolean reaches(View view, int x, int y) {
         View hit = topmostTappable(view.getRootView(), x, y);
-        return hit == view || (view instanceof ViewGroup && hit != null && isIn(hit, (ViewGroup) view));
+        return hit != null && isIn(hit, view);
     }
 
     private static View topmostTappable(View view, int x, int y) {
@@ -233,9 +233,10 @@ public class ScreenWalkTest {
         return view.isClickable() ? view : null;
     }
 
-    private static boolean isIn(View view, ViewGroup group) {
+    /** Whether the view is the other view or lies in it. */
+    private static boolean isIn(View view, View other) {
         for (View parent = view; parent != null; parent = parent.getParent() instanceof View ? (View) parent.getParent() : null) {
-            if (parent == group) {
+            if (parent == other) {
                 return true;
             }
         }
