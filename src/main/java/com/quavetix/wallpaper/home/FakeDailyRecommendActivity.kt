@@ -189,9 +189,9 @@ class FakeDailyRecommendActivity: AbstractActivity<ActivityFakeDailyRecommendBin
 
         fun appendRecords(data: List<RecordsBean>) {
             if (data.isNotEmpty()) {
-                val startPosition = mData.size - 1
+                val startPosition = mData.size
                 mData.addAll(data)
-                notifyItemRangeChanged(startPosition, data.size)
+                notifyItemRangeInserted(startPosition, data.size)
             }
         }
 

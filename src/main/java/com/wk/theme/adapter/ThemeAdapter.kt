@@ -194,7 +194,7 @@ class ThemeAdapter : RecyclerView.Adapter<BaseThemeViewHolder>() {
     fun appendItems(data: List<AdapterData<*>>) {
         val pos = itemCount
         items.addAll(data)
-        notifyItemRangeChanged(pos, data.size)
+        notifyItemRangeInserted(pos, data.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseThemeViewHolder {

@@ -351,9 +351,9 @@ class ChosenDetailFragment :
 
         fun addData(list: List<WallPaperSourceBean.RecordsBean>) {
             if (list.isNotEmpty()) {
-                val startPosition = data.size - 1
+                val startPosition = data.size
                 data.addAll(list)
-                notifyItemRangeChanged(startPosition, list.size)
+                notifyItemRangeInserted(startPosition, list.size)
             }
         }
 

@@ -61,7 +61,7 @@ public class LazyWallpaperAdapter extends RecyclerView.Adapter<LazyWallpaperAdap
         records.clear();
         records.addAll(newRecords);
         if (newRecords.size() > startPosition) {
-            notifyItemRangeChanged(startPosition, newRecords.size() - startPosition);
+            notifyItemRangeInserted(startPosition, newRecords.size() - startPosition);
         } else {
             notifyDataSetChanged();
         }

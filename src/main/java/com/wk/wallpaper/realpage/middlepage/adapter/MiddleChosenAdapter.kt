@@ -28,7 +28,7 @@ class MiddleChosenAdapter : RecyclerView.Adapter<MiddleChosenAdapter.ItemHolder>
 
     fun setItems(list: ArrayList<HomePosterBean>) {
         items = list
-        notifyItemRangeChanged(0, list.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {

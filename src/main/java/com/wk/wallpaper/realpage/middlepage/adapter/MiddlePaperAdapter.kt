@@ -71,7 +71,7 @@ class MiddlePaperAdapter(val context: Context, val fromPage: Int) :
     fun appendItems(list: ArrayList<AdapterData<Any>>) {
         val lastSize = items.size
         items.addAll(list)
-        notifyItemRangeChanged(lastSize, items.size)
+        notifyItemRangeInserted(lastSize, list.size)
     }
 
     @Synchronized

@@ -285,9 +285,9 @@ class MineWallpaperWatchListFragment : AbstractFragment<FragmentCommonWallpaperW
 
         fun appendData(newData: List<WallPaperSourceBean.RecordsBean>) {
             if (newData.isNotEmpty()) {
-                val startPosition = data.size - 1
+                val startPosition = data.size
                 data.addAll(newData)
-                notifyItemRangeChanged(startPosition, newData.size)
+                notifyItemRangeInserted(startPosition, newData.size)
             }
         }
 

@@ -48,7 +48,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
         val start = items.size
         items.addAll(list)
         this.selectedPosition = selectedPosition
-        notifyItemRangeChanged(start, items.size)
+        notifyItemRangeInserted(start, list.size)
     }
 
     override fun onViewRecycled(holder: BasePaperHolder) {
@@ -128,7 +128,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
     fun setItems(list: ArrayList<AdapterData<*>>) {
         chosenItems.clear()
         items = list
-        notifyItemRangeChanged(0, list.size)
+        notifyDataSetChanged()
     }
 
     fun setChosenItems(chosenItems: ArrayList<AdapterData<*>>) {
@@ -157,6 +157,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
         holder.assignListener(listener)
         if (position < items.size) {
             if (holder is ListBigItemHolder) {
+                chosenItems.clear()
                 chosenItems.add(items[0])
                 chosenItems.add(items[1])
                 chosenItems.add(items[2])
