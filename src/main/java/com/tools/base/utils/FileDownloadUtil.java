@@ -104,6 +104,7 @@ public class FileDownloadUtil {
                 callback.accept(dstFile);
                 return;
             }
+            callback.accept(null);
         } else {
             Request.Builder builder = new Request.Builder();
             builder.url(netPath);
@@ -272,6 +273,8 @@ public class FileDownloadUtil {
                 if (dstFile.exists()) dstFile.delete();
                 if (FileProviderUtil.copyFile(srcFile, dstFile, srcFile.length(), progressListener)) {
                     callback.accept(dstFile);
+                } else {
+                    callback.accept(null);
                 }
                 return;
             }
