@@ -877,7 +877,7 @@ public class AnalyticsConfig {
             config.setFlushInterval(flushInterval);
             config.setUserData(userData);
             config.ignoredClasses = ignoredClasses;
-            config.appId = accountSource;
+            config.appId = appId;
             config.extraTag = extraTag;
             config.anonymousEnabled = anonymousEnabled;
             config.viewTracking = viewTracking;

@@ -32,7 +32,7 @@ public class ApiRequestClient extends ApiClient {
                     .setBody(params)
                     .setListener(listener)
                     .setErrorListener(errorListener)
-                    .setMethod(Request.Method.PUT)
+                    .setMethod(Request.Method.POST)
                     .build()
                     .send();
         } catch (Exception e) {

@@ -26,6 +26,7 @@ public class Logger4 {
   public static void logChunked(String tag, String message, boolean preferLogFile) {
     if (isLoggable(tag)) {
       String tagToUse = buildTag(tag);
+      String wholeMessage = message;
       int counter;
       if (message == null) {
         return;
@@ -41,7 +42,7 @@ public class Logger4 {
         fileChunk.append(StringDecryptor.decrypt(""));
         fileChunk.append(tagToUse);
         fileChunk.append(StringDecryptor.decrypt(""));
-        fileChunk.append(message);
+        fileChunk.append(wholeMessage);
         fileChunk.append("\r\n");
         ByteCompressor.writeLog(((AppConfig.LogConfig) null).logFile, fileChunk.toString());
       }

@@ -121,6 +121,7 @@ class HotWallPaperDialog(val activity: AppCompatActivity) : AppCompatDialog(acti
             it?.forEachIndexed { index, dataBean ->
                 if (StringDecryptor.decrypt("") == dataBean.name || index == it.size - 1) {
                     viewModel.loadWallPapers(dataBean.id, categoryId, maxCount, 1, StringDecryptor.decrypt(""), 1)
+                    return@load
                 }
             }
         },{

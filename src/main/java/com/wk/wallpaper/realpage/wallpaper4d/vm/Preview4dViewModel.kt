@@ -58,7 +58,7 @@ class Preview4dViewModel : AbstractViewModel() {
                 download4dWallpaper(it!!)
             },
             {
-
+                DialogHelper.dismissLoading()
             })
 
     }
