@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -41,6 +42,7 @@ import com.wk.wallpaper.realpage.wallpaper4d.activity.TouchPreviewActivity;
 import com.wk.wallpaper.realpage.wallpaper4d.activity.UnityPreviewActivity;
 import com.wk.wallpaper.realpage.wallpaper4d.fragment.Lazy4DFrg;
 import com.wk.wallpaper.realpage.wallpaper4d.view.BaseUnityContentView;
+import com.wk.wallpaper.view.LoadingDialog;
 import com.wk.wallpaper.touch.TouchWallpaperService;
 import com.wk.wallpapersdk.activity.LiveWallpaperSettingDelegateActivity;
 import com.wk.wallpapersdk.activity.StaticWallpaperSettingDelegateActivity;
@@ -55,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -276,6 +279,20 @@ public class LiveWallpapersTest {
         Intent pay = AppTestSupport.nextStarted(preview, WallpaperCommonWebActivity.class);
         assertTrue(pay.getStringExtra("htmlUrl").contains("/h5/pay/"));
         paid.stop(0);
+    }
+
+    /** A 4D wallpaper whose layers the server does not have: the preview's loading closes. */
+    @Test
+    public void fourDPreviewClosesItsLoadingWhenTheServerHasNoLayers() throws Exception {
+        String wallpapers = new String(Files.readAllBytes(Paths.get(ContentServer.DEFAULT_DATA_DIR, "wallpapers.json")), StandardCharsets.UTF_8);
+        HttpServer noLayers = AppTestSupport.startServerWith("wallpapers.json", wallpapers.replace("\"layerUrl\"", "\"otherUrl\""),
+                "tabs.json", AppTestSupport.tabs("4D"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open4dPreview(main, open4dTab(main));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        AppTestSupport.runUntil(() -> !loading.isShowing());
+        noLayers.stop(0);
     }
 
     /**
