@@ -17,6 +17,7 @@ import com.tools.base.utils.FileDownloadUtil;
 import com.wk.theme.adapter.ThemeAdapter;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
 import com.wk.wallpaper.realpage.chosen.fragment.ChosenDetailFragment;
+import com.wk.wallpaper.realpage.chosen.fragment.ChosenWallPaperListFragment;
 import com.wk.wallpaper.realpage.details.adapter.LazyWallpaperAdapter;
 import com.wk.wallpaper.realpage.home.vm.WallPaperCommonViewModel;
 import com.wk.wallpaper.realpage.middlepage.adapter.MiddlePaperAdapter;
@@ -97,6 +98,8 @@ public class WallpaperRulesTest {
         told.put("daily", toldOfSecondPage(new FakeDailyRecommendActivity.WallpaperAdapter(context, new ArrayList<>()),
                 adapter -> adapter.appendRecords(records(adapter.getItemCount()))));
         told.put("watch list", toldOfSecondPage(new MineWallpaperWatchListFragment.WallpaperAdapter(1, context, new ArrayList<>()),
+                adapter -> adapter.appendData(records(adapter.getItemCount()))));
+        told.put("chosen list", toldOfSecondPage(new ChosenWallPaperListFragment.WallpaperAdapter(context, new ArrayList<>()),
                 adapter -> adapter.appendData(records(adapter.getItemCount()))));
         told.put("collection", toldOfSecondPage(new ChosenDetailFragment.WallpaperAdapter(context, new ArrayList<>()),
                 adapter -> adapter.addData(records(adapter.getItemCount()))));

@@ -221,10 +221,10 @@ class ChosenWallPaperListFragment :
         // 追加数据
         fun appendData(list: List<WallPaperSourceBean.RecordsBean>) {
             if (list.isNotEmpty()) {
-                val lastIndex = data.size - 1
+                val lastIndex = data.size
                 data.addAll(list)
-                // 使用 notifyItemRangeChanged 刷新从最后一项开始的的范围
-                notifyItemRangeChanged(lastIndex, list.size)
+                // 使用 notifyItemRangeInserted 告知原末尾之后插入的新项
+                notifyItemRangeInserted(lastIndex, list.size)
             }
         }
 
