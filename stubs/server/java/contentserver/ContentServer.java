@@ -96,6 +96,8 @@ public final class ContentServer {
 
     public static HttpServer start(int port, Path dataDir) throws IOException {
         ContentServer content = new ContentServer(dataDir);
+        // answers go out whole: without TCP_NODELAY an answer's body waits behind its headers for the client's delayed ACK
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", content::handle);
         server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {

@@ -11,9 +11,9 @@ import com.wp.host.module.launch.LaunchActivity;
 import com.wp.host.module.main.MainActivity;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,13 +21,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
     }
 
     private static LaunchActivity launchAndAnswer(int button) {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = AppTestSupport.open(LaunchActivity.class, null);
         AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(button).performClick();
@@ -48,7 +53,7 @@ public class LaunchTest {
         AppTestSupport.runUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
         Dialog firstDialog = ShadowDialog.getLatestDialog();
 
-        LaunchActivity second = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity second = AppTestSupport.open(LaunchActivity.class, null);
         AppTestSupport.runUntil(() -> shadowOf(second).peekNextStartedActivity() != null);
 
         assertTrue(ShadowDialog.getLatestDialog() == firstDialog);

@@ -50,6 +50,7 @@ import com.wk.wallpapersdk.service.VideoWallpaperService;
 import com.wp.host.module.main.MainActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,6 +84,11 @@ import unnamed.Wp3DItemRepository;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveWallpapersTest {
 
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
+
     @Before
     public void startServer() throws Exception {
         AppTestSupport.startServer();
@@ -108,7 +114,7 @@ public class LiveWallpapersTest {
     /** The page asks the system to set the service as the live wallpaper, through the setting delegate. */
     private static void assertSetsLiveWallpaper(Activity page, Class<?> service) {
         Intent delegate = AppTestSupport.nextStarted(page, LiveWallpaperSettingDelegateActivity.class);
-        Activity setting = Robolectric.buildActivity(LiveWallpaperSettingDelegateActivity.class, delegate).setup().get();
+        Activity setting = AppTestSupport.open(LiveWallpaperSettingDelegateActivity.class, delegate);
         Intent system = shadowOf(setting).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, system.getAction());
         assertEquals(new ComponentName(page, service.getName()),
@@ -176,7 +182,7 @@ public class LiveWallpapersTest {
     @Test
     public void touchPreviewSetsTheTouchWallpaperAndItsEngineRuns() throws Exception {
         HttpServer vip = AppTestSupport.startServerWith("exchange.json", "{\"exchangeMember\": true, \"validEndTime\": \"2099-12-31\"}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         AppTestSupport.runUntil(() -> selectTab(main, MineFrg.class) != null && NetworkUtil.isVip());
         RecyclerView[] grid = new RecyclerView[1];
         AppTestSupport.runUntil(() -> selectTab(main, HomeFragment.class) != null
@@ -192,7 +198,7 @@ public class LiveWallpapersTest {
         ARouter.getInstance().build("/wallpaper/touchPreview").withSerializable("wallpaperRecord", record).navigation(main);
 
         Intent open = AppTestSupport.nextStarted(main, TouchPreviewActivity.class);
-        TouchPreviewActivity preview = Robolectric.buildActivity(TouchPreviewActivity.class, open).setup().get();
+        TouchPreviewActivity preview = AppTestSupport.open(TouchPreviewActivity.class, open);
         assertEquals(1012L, preview.wallpaperRecord.getId());
         AppTestSupport.saveScreen(preview.getWindow().getDecorView(), "8-touch-preview");
         preview.getBinding().btnSetWallpaper.performClick();
@@ -216,7 +222,7 @@ public class LiveWallpapersTest {
      */
     @Test
     public void unityPreviewLoadsTheSceneAndSetsTheUnityWallpaper() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         boolean[] loaded = new boolean[1];
         Wp3DItemRepository.INSTANCE.load(12, list -> {
             Wp3DItemRepository.INSTANCE.setItems(list);
@@ -227,7 +233,7 @@ public class LiveWallpapersTest {
         ARouter.getInstance().build("/wallpaper/unityPreview").withInt("initialPosition", 0).withInt("styleType", 12).navigation(main);
 
         Intent open = AppTestSupport.nextStarted(main, UnityPreviewActivity.class);
-        UnityPreviewActivity preview = Robolectric.buildActivity(UnityPreviewActivity.class, open).setup().get();
+        UnityPreviewActivity preview = AppTestSupport.open(UnityPreviewActivity.class, open);
         BaseUnityContentView[] page = new BaseUnityContentView[1];
         AppTestSupport.runUntil(() -> (page[0] = preview.findViewById(com.wk.wallpaper.R.id.unity_content_view)) != null
                 && page[0].getAssetReady());
@@ -251,7 +257,7 @@ public class LiveWallpapersTest {
         }
         ARouter.getInstance().build("/wallpaper/preview4dActivity").withString("id", "1011").navigation(main);
         Intent open = AppTestSupport.nextStarted(main, Preview4dActivity.class);
-        return Robolectric.buildActivity(Preview4dActivity.class, open).setup().get();
+        return AppTestSupport.open(Preview4dActivity.class, open);
     }
 
     /** The 4D grid of the main screen's 4D tab, once it shows the server's wallpapers. */
@@ -270,7 +276,7 @@ public class LiveWallpapersTest {
         String wallpapers = new String(Files.readAllBytes(Paths.get(ContentServer.DEFAULT_DATA_DIR, "wallpapers.json")), StandardCharsets.UTF_8);
         HttpServer paid = AppTestSupport.startServerWith("wallpapers.json", wallpapers.replaceFirst(
                 "(?s)(\"type\": 10,.*?\"payEnable\": )false", "$1true"), "tabs.json", AppTestSupport.tabs("4D"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         Preview4dActivity preview = open4dPreview(main, open4dTab(main));
         while (shadowOf(preview).getNextStartedActivity() != null) {
             // the pages the start opened before
@@ -287,7 +293,7 @@ public class LiveWallpapersTest {
         String wallpapers = new String(Files.readAllBytes(Paths.get(ContentServer.DEFAULT_DATA_DIR, "wallpapers.json")), StandardCharsets.UTF_8);
         HttpServer noLayers = AppTestSupport.startServerWith("wallpapers.json", wallpapers.replace("\"layerUrl\"", "\"otherUrl\""),
                 "tabs.json", AppTestSupport.tabs("4D"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         open4dPreview(main, open4dTab(main));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog);
@@ -303,7 +309,7 @@ public class LiveWallpapersTest {
     @Test
     public void fourDTabListsTheServersWallpapersAndThePreviewLoadsTheLayers() throws Exception {
         AppTestSupport.startServerWithTabs("首页", "4D", "我的");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         RecyclerView grid = open4dTab(main);
         AppTestSupport.saveScreen(main.getWindow().getDecorView(), "10-4d");
         assertEquals(12, grid.getAdapter().getItemCount());

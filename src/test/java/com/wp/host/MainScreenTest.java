@@ -11,6 +11,7 @@ import com.wp.host.module.main.MainActivity;
 import com.wp.host.module.main.dialog.ExitDialog;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import unnamed.StringDecryptor;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
+
     @Before
     public void startServer() throws Exception {
         AppTestSupport.startServer();
@@ -36,7 +42,7 @@ public class MainScreenTest {
         try (ServerSocket unused = new ServerSocket(0)) {
             System.setProperty("wallpaper.server.url", "http://127.0.0.1:" + unused.getLocalPort());
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         View error = main.findViewById(R.id.error_view);
         AppTestSupport.runUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.loading_view).getVisibility());
@@ -60,7 +66,7 @@ public class MainScreenTest {
 
     @Test
     public void backOffersTheExitDialogWhichClosesTheApp() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         AppTestSupport.runUntil(() -> main.findViewById(R.id.tab_view).getVisibility() == View.VISIBLE);
 
         main.onBackPressed();

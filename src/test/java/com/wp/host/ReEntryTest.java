@@ -15,9 +15,9 @@ import com.xiang.yun.major.adcore.core.XYAdHandler;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +29,11 @@ import unnamed.StringDecryptor;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReEntryTest {
+
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -49,7 +54,7 @@ public class ReEntryTest {
         Intent reEntry = new Intent(app, LaunchAdActivity.class)
                 .putExtra(StringDecryptor.decrypt(""), "/launch/mainActivity");
 
-        LaunchAdActivity adPage = Robolectric.buildActivity(LaunchAdActivity.class, reEntry).setup().get();
+        LaunchAdActivity adPage = AppTestSupport.open(LaunchAdActivity.class, reEntry);
         AppTestSupport.runUntil(() -> adPage.isFinishing() && shadowOf(app).peekNextStartedActivity() != null);
 
         // the splash step's record of its ad load (under its hidden key): the ad's "no fill"

@@ -15,9 +15,9 @@ import com.wp.host.module.launch.LaunchActivity;
 import com.wp.host.module.main.MainActivity;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
 
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
@@ -38,7 +43,7 @@ public class StartExample {
 
     @Test
     public void startsAsksForConsentAndShowsTheServersTabs() throws Exception {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = AppTestSupport.open(LaunchActivity.class, null);
         AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         AppTestSupport.saveScreen(launch.getWindow().getDecorView(), "1-launch");
 
@@ -50,7 +55,7 @@ public class StartExample {
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, next);
         TabLayout tabs = main.findViewById(R.id.tab_view);
         AppTestSupport.runUntil(() -> tabs.getVisibility() == View.VISIBLE);
         ImageView firstIcon = tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_icon);

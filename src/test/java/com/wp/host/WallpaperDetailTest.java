@@ -36,9 +36,9 @@ import com.wk.wallpapersdk.service.VideoWallpaperService;
 import com.wp.host.module.main.MainActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -66,13 +66,18 @@ public class WallpaperDetailTest {
         AppTestSupport.startServer();
     }
 
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
+
     /**
      * Taps the wallpaper of the home grid that the check picks: the grid hands its list on for the
      * detail page (its own route is hidden, so ARouter refuses it), then the detail page opens
      * through its plain route, as the other lists open it.
      */
     static LazyWallpaperActivity openDetail(int type) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         AppTestSupport.runUntil(() -> {
             RecyclerView grid = WallpaperListsTest.shown(main.getWindow().getDecorView(), com.wk.wallpaper.R.id.recycler_view);
             return grid != null && grid.getChildCount() > 0;
@@ -95,7 +100,7 @@ public class WallpaperDetailTest {
         }
         ARouter.getInstance().build("/wallpaper/detailActivity").navigation(main);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        LazyWallpaperActivity detail = Robolectric.buildActivity(LazyWallpaperActivity.class, intent).setup().get();
+        LazyWallpaperActivity detail = AppTestSupport.open(LazyWallpaperActivity.class, intent);
         AppTestSupport.runUntil(() -> detail.getBinding().recyclerView.getChildCount() > 0);
         return detail;
     }
@@ -129,7 +134,7 @@ public class WallpaperDetailTest {
         page.findViewById(com.wk.wallpaper.R.id.btn_set).performClick();
 
         Intent setting = AppTestSupport.nextStarted(detail, StaticWallpaperSettingDelegateActivity.class);
-        Activity delegate = Robolectric.buildActivity(StaticWallpaperSettingDelegateActivity.class, setting).setup().get();
+        Activity delegate = AppTestSupport.open(StaticWallpaperSettingDelegateActivity.class, setting);
         assertTrue(delegate.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(delegate).getResultCode());
         WallpaperManager wallpapers = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
@@ -156,7 +161,7 @@ public class WallpaperDetailTest {
         Intent delegate = AppTestSupport.nextStarted(detail, LiveWallpaperSettingDelegateActivity.class);
         String path = MuteSettings.getWallpaperPath(detail);
         assertTrue(new File(path).length() > 0);
-        Activity setting = Robolectric.buildActivity(LiveWallpaperSettingDelegateActivity.class, delegate).setup().get();
+        Activity setting = AppTestSupport.open(LiveWallpaperSettingDelegateActivity.class, delegate);
         Intent system = shadowOf(setting).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, system.getAction());
         assertEquals(new ComponentName(detail, VideoWallpaperService.class),

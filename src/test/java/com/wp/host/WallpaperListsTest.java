@@ -20,9 +20,9 @@ import com.wk.wallpaper.realpage.middlepage.holder.ListItemHolder;
 import com.wp.host.module.main.MainActivity;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,9 +36,14 @@ public class WallpaperListsTest {
         AppTestSupport.startServer();
     }
 
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
+
     @Test
     public void homeTabShowsTheServersWallpapersInItsGrid() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         AppTestSupport.runUntil(() -> findGrid(main.getWindow().getDecorView()) != null
                 && findGrid(main.getWindow().getDecorView()).getChildCount() > 0);
         RecyclerView grid = findGrid(main.getWindow().getDecorView());
@@ -55,7 +60,7 @@ public class WallpaperListsTest {
 
     @Test
     public void chosenTabShowsTheCollectionsAndACollectionsGrid() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         TabLayout tabs = main.findViewById(R.id.tab_view);
         AppTestSupport.runUntil(() -> tabs.getVisibility() == View.VISIBLE);
         tabs.getTabAt(2).select();
@@ -71,7 +76,7 @@ public class WallpaperListsTest {
         strip.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChosenDetailActivity.class.getName(), next.getComponent().getClassName());
-        ChosenDetailActivity detail = Robolectric.buildActivity(ChosenDetailActivity.class, next).setup().get();
+        ChosenDetailActivity detail = AppTestSupport.open(ChosenDetailActivity.class, next);
         AppTestSupport.runUntil(() -> findGrid(detail.getWindow().getDecorView()) != null
                 && findGrid(detail.getWindow().getDecorView()).getChildCount() > 0);
         AppTestSupport.saveScreen(detail.getWindow().getDecorView(), "6-chosen-collection");
@@ -83,7 +88,7 @@ public class WallpaperListsTest {
     public void wallpaperTabShowsASingleCategoryOnItsOnePage() throws Exception {
         HttpServer oneCategory = AppTestSupport.startServerWith("categories.json", "[{\"id\": 1, \"name\": \"推荐\"}]");
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = AppTestSupport.open(MainActivity.class, null);
             TabLayout tabs = main.findViewById(R.id.tab_view);
             AppTestSupport.runUntil(() -> tabs.getVisibility() == View.VISIBLE);
             tabs.getTabAt(1).select();

@@ -23,9 +23,9 @@ import com.xiang.yun.major.adcore.web.XYSdkWebView;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,6 +47,11 @@ import unnamed.VipState;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPagesTest {
 
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
@@ -59,7 +64,7 @@ public class WebPagesTest {
 
     /** Opens the main screen, taps the web tab and waits for its page. */
     private static SceneSdkWebFragment openWebTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         TabLayout tabs = main.findViewById(R.id.tab_view);
         AppTestSupport.runUntil(() -> tabs.getVisibility() == View.VISIBLE);
         ViewPager pager = main.findViewById(R.id.view_pager);
@@ -147,7 +152,7 @@ public class WebPagesTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(NewUserWallpaperActivity.class.getName(), opened.getComponent().getClassName());
 
-        NewUserWallpaperActivity page = Robolectric.buildActivity(NewUserWallpaperActivity.class, opened).setup().get();
+        NewUserWallpaperActivity page = AppTestSupport.open(NewUserWallpaperActivity.class, opened);
         RecyclerView list = page.findViewById(R.id.rv_list);
         AppTestSupport.runUntil(() -> list.getAdapter().getItemCount() > 0);
         AppTestSupport.runUntil(() -> list.getChildCount() > 0);

@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,6 +25,11 @@ import org.robolectric.util.ReflectionHelpers;
 /** The "pin the daily-wallpaper widget" prompt that leaving the main screen offers on the ROMs that take pin requests. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPinTest {
+
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
+    }
 
     private final String brand = Build.BRAND;
     private final String manufacturer = Build.MANUFACTURER;
@@ -49,7 +53,7 @@ public class WidgetPinTest {
 
     @Test
     public void backOffersToPinTheDailyWallpaperWidgetInsteadOfTheExitDialog() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.open(MainActivity.class, null);
         AppTestSupport.runUntil(() -> main.findViewById(R.id.tab_view).getVisibility() == View.VISIBLE);
         AppWidgetManager widgets = AppWidgetManager.getInstance(main);
         shadowOf(widgets).setRequestPinAppWidgetSupported(true);
