@@ -10,8 +10,8 @@ import android.app.Dialog;
 import com.wp.host.module.launch.LaunchActivity;
 import com.wp.host.module.main.MainActivity;
 
-import org.junit.BeforeClass;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,14 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    @After
-    public void closePages() {
-        AppTestSupport.closePages();
-    }
-
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
     }
 
     private static LaunchActivity launchAndAnswer(int button) {

@@ -49,8 +49,8 @@ import com.wk.wallpapersdk.activity.StaticWallpaperSettingDelegateActivity;
 import com.wk.wallpapersdk.service.VideoWallpaperService;
 import com.wp.host.module.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,15 +84,15 @@ import unnamed.Wp3DItemRepository;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveWallpapersTest {
 
-    @After
-    public void closePages() {
-        AppTestSupport.closePages();
-    }
-
     @Before
     public void startServer() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.pointRouterAtThisApp();
+    }
+
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
     }
 
     /** Selects the main screen's tab whose page is of the type, once the tabs are in; the page, or null. */

@@ -10,8 +10,8 @@ import android.view.View;
 import com.wp.host.module.main.MainActivity;
 import com.wp.host.module.main.dialog.ExitDialog;
 
-import org.junit.Before;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,14 +27,14 @@ import unnamed.StringDecryptor;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    @After
-    public void closePages() {
-        AppTestSupport.closePages();
-    }
-
     @Before
     public void startServer() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
     }
 
     @Test

@@ -13,9 +13,9 @@ import com.wp.host.module.launch.LaunchAdActivity;
 import com.wp.host.module.main.MainActivity;
 import com.xiang.yun.major.adcore.core.XYAdHandler;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +30,14 @@ import unnamed.StringDecryptor;
 @RunWith(RobolectricTestRunner.class)
 public class ReEntryTest {
 
-    @After
-    public void closePages() {
-        AppTestSupport.closePages();
-    }
-
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
     }
 
     @Before

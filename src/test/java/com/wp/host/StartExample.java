@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.wp.host.module.launch.LaunchActivity;
 import com.wp.host.module.main.MainActivity;
 
-import org.junit.BeforeClass;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
 
-    @After
-    public void closePages() {
-        AppTestSupport.closePages();
-    }
-
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
     }
 
     @Test

@@ -35,8 +35,8 @@ import com.wk.wallpapersdk.activity.StaticWallpaperSettingDelegateActivity;
 import com.wk.wallpapersdk.service.VideoWallpaperService;
 import com.wp.host.module.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

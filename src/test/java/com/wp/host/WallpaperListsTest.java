@@ -19,8 +19,8 @@ import com.wk.wallpaper.realpage.middlepage.data.AdapterData;
 import com.wk.wallpaper.realpage.middlepage.holder.ListItemHolder;
 import com.wp.host.module.main.MainActivity;
 
-import org.junit.BeforeClass;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -21,9 +21,9 @@ import com.wp.host.module.main.dialog.NewUserWallpaperActivity;
 import com.xiang.yun.major.adcore.web.XYSdkWebView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,14 +47,14 @@ import unnamed.VipState;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPagesTest {
 
-    @After
-    public void closePages() {
-        AppTestSupport.closePages();
-    }
-
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
     }
 
     @Before

@@ -26,11 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPinTest {
 
-    @After
-    public void closePages() {
-        AppTestSupport.closePages();
-    }
-
     private final String brand = Build.BRAND;
     private final String manufacturer = Build.MANUFACTURER;
 
@@ -44,6 +39,11 @@ public class WidgetPinTest {
     public void onAnOppoPhone() throws Exception {
         AppTestSupport.startServer();
         device("OPPO", "OPPO");
+    }
+
+    @After
+    public void closePages() {
+        AppTestSupport.closePages();
     }
 
     @After
