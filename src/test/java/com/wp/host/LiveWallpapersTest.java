@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.opengl.GLSurfaceView;
+import android.os.Looper;
 import android.service.wallpaper.IWallpaperEngine;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
@@ -123,7 +124,7 @@ public class LiveWallpapersTest {
 
     /**
      * The video wallpaper plays the video that the set path stored once it is shown, and the next
-     * one that the set path stores (its start command). Its GL renderer, which would take the
+     * one that the set path stores (its start command), also after a preview's engine has come and gone. Its GL renderer, which would take the
      * double tap to the next saved video, is not made: the engine asks for a system service by a
      * hidden name (getSystemService("") is null) and throws as it gets its surface.
      */
@@ -147,6 +148,9 @@ public class LiveWallpapersTest {
         }
         system.setVisibility(true);
         assertPlaying(engine, first);
+        // a second engine, as the system's preview makes, comes and goes
+        AppTestSupport.attachWallpaper(service.get()).destroy();
+        shadowOf(Looper.getMainLooper()).idle();
 
         LiveWallpaperHelper.setWallpaperPath(second, app);
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);

@@ -23,6 +23,9 @@ import unnamed.StringCipher;
 import unnamed.VideoPlayerFactory;
 import unnamed.VideoWallpaperRenderer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 视频动态壁纸服务实现
  */
@@ -78,7 +81,10 @@ public class VideoWallpaperService extends WallpaperService {
             super.onDestroy();
             VideoWallpaperService.getTag();
             StringCipher.decrypt("");
-            handler.removeCallbacks(loopTask);
+            engines.remove(this);
+            if (engines.isEmpty()) {
+                handler.removeCallbacks(loopTask);
+            }
             //销毁播放组件对象
             if (player != null) {
                 player.release();
@@ -295,7 +301,10 @@ public class VideoWallpaperService extends WallpaperService {
             EventTracker3.log(StringCipher.decrypt(""), StringCipher.decrypt(""));
             VideoWallpaperService.getTag();
             StringCipher.decrypt("");
-            handler.removeCallbacks(loopTask);
+            engines.remove(this);
+            if (engines.isEmpty()) {
+                handler.removeCallbacks(loopTask);
+            }
             if (glView != null) {
                 glView.releaseView();
                 glView = null;
@@ -480,6 +489,7 @@ public class VideoWallpaperService extends WallpaperService {
 
 
     private BaseEngine engine;
+    private final List<BaseEngine> engines = new ArrayList<>();
     private Handler handler;
 
 
@@ -503,15 +513,18 @@ public class VideoWallpaperService extends WallpaperService {
             //6.0及以上使用GL渲染引擎
             engine = new VideoWallpaperEngine(VideoWallpaperService.this);
         }
-        handler = new Handler();
+        engines.add(engine);
+        if (handler == null) {
+            handler = new Handler();
+        }
         return engine;
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         StringCipher.decrypt("");
-        if (intent != null && engine != null) {
-            String command = intent.getStringExtra(EXTRA_COMMAND);
+        for (BaseEngine engine : engines) {
+            String command = intent == null ? null : intent.getStringExtra(EXTRA_COMMAND);
             if (TextUtils.equals(command, COMMAND_START)) {
                 engine.reloadWallpaper();
             } else if (TextUtils.equals(command, COMMAND_STOP)) {
