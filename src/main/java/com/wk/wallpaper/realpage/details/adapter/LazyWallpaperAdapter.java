@@ -92,9 +92,9 @@ public class LazyWallpaperAdapter extends RecyclerView.Adapter<LazyWallpaperAdap
 
     public void releaseCurrentView() {
         if (currentView != null) {
-            if (viewType == TYPE_STATIC) {
+            if (currentView instanceof LazyStaticWallpaperView) {
                 ((LazyStaticWallpaperView) currentView).resetState();
-            } else if (viewType == TYPE_DYNAMIC) {
+            } else if (currentView instanceof LazyDynamicWallpaperView) {
                 ((LazyDynamicWallpaperView) currentView).resetState();
             }
         }
