@@ -96,6 +96,8 @@ public class RoundConstraintLayout extends ConstraintLayout {
         this.customTopLeft = topLeft;
         this.customTopRight = topRight;
         this.customBottomRight = bottomRight;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        invalidate();
     }
 
     //super.draw()方法能够将当前的View以及它包含Child view自绘出来
@@ -139,5 +141,7 @@ public class RoundConstraintLayout extends ConstraintLayout {
 
     public void setAutoCircle(boolean autoCircle) {
         this.autoCircle = autoCircle;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        invalidate();
     }
 }
