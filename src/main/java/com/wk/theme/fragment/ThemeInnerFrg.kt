@@ -1,5 +1,6 @@
 package com.wk.theme.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
     var loadedItemCount = 0
     lateinit var adapter: ThemeAdapter
     var layoutManager: PaperStaggeredGridLayoutManager? = null
-    var category: ThemeCategoryBean? = null
+    val category: ThemeCategoryBean? get() = arguments?.getSerializable("category") as ThemeCategoryBean?
     var loadingMore = false
     var pageSize = 17
     var prefetchThreshold = 21
@@ -228,7 +229,7 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
     companion object {
         fun newInstance(bean: ThemeCategoryBean): ThemeInnerFrg {
             val fragment = ThemeInnerFrg()
-            fragment.category = bean
+            fragment.arguments = Bundle().apply { putSerializable("category", bean) }
             return fragment
         }
     }
