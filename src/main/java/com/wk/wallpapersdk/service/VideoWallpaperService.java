@@ -81,10 +81,7 @@ public class VideoWallpaperService extends WallpaperService {
             super.onDestroy();
             VideoWallpaperService.getTag();
             StringCipher.decrypt("");
-            engines.remove(this);
-            if (engines.isEmpty()) {
-                handler.removeCallbacks(loopTask);
-            }
+            removeEngine(this);
             //销毁播放组件对象
             if (player != null) {
                 player.release();
@@ -301,10 +298,7 @@ public class VideoWallpaperService extends WallpaperService {
             EventTracker3.log(StringCipher.decrypt(""), StringCipher.decrypt(""));
             VideoWallpaperService.getTag();
             StringCipher.decrypt("");
-            engines.remove(this);
-            if (engines.isEmpty()) {
-                handler.removeCallbacks(loopTask);
-            }
+            removeEngine(this);
             if (glView != null) {
                 glView.releaseView();
                 glView = null;
@@ -523,15 +517,23 @@ public class VideoWallpaperService extends WallpaperService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         StringCipher.decrypt("");
-        for (BaseEngine engine : engines) {
-            String command = intent == null ? null : intent.getStringExtra(EXTRA_COMMAND);
+        String command = intent == null ? null : intent.getStringExtra(EXTRA_COMMAND);
+        for (BaseEngine liveEngine : engines) {
             if (TextUtils.equals(command, COMMAND_START)) {
-                engine.reloadWallpaper();
+                liveEngine.reloadWallpaper();
             } else if (TextUtils.equals(command, COMMAND_STOP)) {
-                engine.updateVolume();
+                liveEngine.updateVolume();
             }
         }
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    /** A destroyed engine leaves the commands; the rotation task stops with the last one. */
+    private void removeEngine(BaseEngine destroyed) {
+        engines.remove(destroyed);
+        if (engines.isEmpty()) {
+            handler.removeCallbacks(loopTask);
+        }
     }
 
     public static void sendStartCommand(Context context) {
